@@ -340,7 +340,7 @@ public class BonaStringUtil {
      * Builds one new p_class instance per JSON row. p_class needs a no-arg constructor, as
      * newInstance requires.
      */
-    public static <T>ArrayList<? extends T> getJasonToEntity(String p_jason, Class p_class) throws Exception{
+    public static <T> ArrayList<T> getJasonToEntity(String p_jason, Class<T> p_class) throws Exception{
     	
     	ArrayList<T> entityList = new ArrayList<T>();
     	
