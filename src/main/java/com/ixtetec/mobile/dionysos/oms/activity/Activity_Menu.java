@@ -269,7 +269,7 @@ public class Activity_Menu extends Activity_Base implements AdapterView.OnItemCl
 				loadMenu();
 				// The first entry whose parent is "ROOT" becomes the top menu. If none is found,
 				// _topMenuId keeps its previous value, which is "" at first.
-				for(int i = 0; i < _entityMenus.size()-1; i++){
+				for(int i = 0; i < _entityMenus.size(); i++){
 					if(_entityMenus.get(i).getP_MENU_ID().equals("ROOT")){
 						_topMenuId = _entityMenus.get(i).getMENU_ID();
 						break;
@@ -503,7 +503,7 @@ public class Activity_Menu extends Activity_Base implements AdapterView.OnItemCl
 		//이미 로딩한 메뉴가 있으면 네트워크 처리를 생략한다.
 		if (!_localDB.simpleSelectKey(7002).equals("")) {
 			loadMenu();
-			for(int i = 0; i < _entityMenus.size()-1; i++){
+			for(int i = 0; i < _entityMenus.size(); i++){
 				if(_entityMenus.get(i).getP_MENU_ID().equals("ROOT")){
 					_topMenuId = _entityMenus.get(i).getMENU_ID();
 					break;

@@ -1,0 +1,102 @@
+package com.ixtetec.mobile.dionysos.oms;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixtetec.mobile.dionysos.oms.activity.Activity_Menu;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.erp.ErpStandIn;
+
+/** Drives the app as its user does, against the ERP stand-in. */
+final class App {
+    private App() {
+    }
+
+    /** The ERP stand-in, with the permissions the start asks for granted. */
+    static ErpStandIn erp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        return ErpStandIn.start();
+    }
+
+    /** Runs the main thread, with the clock, until the condition holds (the app's threads run meanwhile). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static AlertDialog alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing() ? (AlertDialog) dialog : null;
+    }
+
+    /** Waits for an alert whose message holds the text. */
+    static AlertDialog alertSaying(String text) {
+        waitFor("an alert saying " + text, () -> alert() != null && message(alert()).contains(text));
+        return alert();
+    }
+
+    static String message(AlertDialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** Starts the app, agrees to the consent and logs in; returns the login screen. */
+    static MainActivity logIn(String id, String password) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog consent = alert();
+        if (consent != null) consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        type(main, R.id.edt_main_id, id);
+        type(main, R.id.edt_main_pwd, password);
+        main.findViewById(R.id.btnLogin).performClick();
+        return main;
+    }
+
+    /** Logs in and opens the menu screen the login starts, once its menu is loaded. */
+    static Activity_Menu menu(String id, String password) {
+        MainActivity main = logIn(id, password);
+        waitFor("the menu screen to start", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().endsWith("Activity_Menu"));
+        Activity_Menu menu = Robolectric.buildActivity(Activity_Menu.class, intent).setup().get();
+        waitFor("the menu", () -> ((TextView) menu.findViewById(R.id.tvBizNm)).length() > 0 || alert() != null);
+        return menu;
+    }
+}
