@@ -11,16 +11,20 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_Menu;
+import com.ixtetec.mobile.dionysos.oms.util.BonaLocalDBUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,8 +35,17 @@ final class App {
     private App() {
     }
 
-    /** The ERP stand-in, with the permissions the start asks for granted. */
+    /** A new install: no local database yet (the app keeps it at a fixed path and in a singleton). */
+    static void freshInstall() throws Exception {
+        new File(Config.folderPath + Config.dbName).delete();
+        Field instance = BonaLocalDBUtil.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A new install and the ERP stand-in, with the permissions the start asks for granted. */
     static ErpStandIn erp() throws Exception {
+        freshInstall();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -67,6 +80,23 @@ final class App {
         return alert();
     }
 
+    /** Presses one of the alert's buttons (DialogInterface.BUTTON_...). */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the alert's button that shows the label. */
+    static void press(AlertDialog dialog, String label) {
+        for (int button : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            if (dialog.getButton(button).getVisibility() == View.VISIBLE && dialog.getButton(button).getText().toString().equals(label)) {
+                press(dialog, button);
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
     static String message(AlertDialog dialog) {
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
@@ -82,7 +112,7 @@ final class App {
     static MainActivity logIn(String id, String password) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog consent = alert();
-        if (consent != null) consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (consent != null) press(consent, AlertDialog.BUTTON_POSITIVE);
         type(main, R.id.edt_main_id, id);
         type(main, R.id.edt_main_pwd, password);
         main.findViewById(R.id.btnLogin).performClick();
@@ -96,6 +126,7 @@ final class App {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getComponent().getClassName().endsWith("Activity_Menu"));
         Activity_Menu menu = Robolectric.buildActivity(Activity_Menu.class, intent).setup().get();
+        shadowOf(menu).setIsTaskRoot(false); // it runs above the login screen
         waitFor("the menu", () -> ((TextView) menu.findViewById(R.id.tvBizNm)).length() > 0 || alert() != null);
         return menu;
     }

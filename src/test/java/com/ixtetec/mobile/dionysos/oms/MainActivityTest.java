@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainActivityTest {
 
     @Test
-    public void startShowsTheLoginScreenAndCopiesTheLocalDatabase() {
+    public void startShowsTheLoginScreenAndCopiesTheLocalDatabase() throws Exception {
+        App.freshInstall();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertNotNull(activity.findViewById(R.id.edt_main_id));
