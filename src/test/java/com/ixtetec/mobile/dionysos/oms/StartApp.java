@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,8 +26,10 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start, as its host runs it: Robolectric launches MainActivity with its real layout.
- * Prints the texts of the first screen (and of a dialog over it) and saves target/start.png.
- * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * The ERP stand-in (stubs/) answers its requests. Prints the texts of the first screen (and of a
+ * dialog over it) and saves target/start.png. With -Did=... -Dpwd=... it then logs in as a user
+ * does and shows the menu screen the same way (target/menu.png).
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Did=oms -Dpwd=1234]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,8 +38,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        App.erp();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        show(activity, "start");
+        String id = System.getProperty("id");
+        if (id == null) return;
+        Activity menu = App.menu(id, System.getProperty("pwd", ""));
+        App.waitFor("the menu list", () -> ((ListView) menu.findViewById(R.id.gvMenu)).getCount() > 0 || App.alert() != null);
+        show(menu, "menu");
+    }
+
+    static void show(Activity activity, String name) throws Exception {
         System.out.println("== " + activity.getClass().getSimpleName());
         View screen = activity.getWindow().getDecorView();
         print(screen);
@@ -45,8 +58,8 @@ public class StartApp {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
         }
-        save(screen, new File("target/start.png"));
-        System.out.println("== saved target/start.png");
+        save(screen, new File("target/" + name + ".png"));
+        System.out.println("== saved target/" + name + ".png");
     }
 
     static void print(View view) {
