@@ -42,8 +42,8 @@ public class ErpStandIn {
     private final File folder;
     private final HttpServer server;
     private final Map<String, Command> commands = new HashMap<>();
-    /** The data file, read once; commands that store something change it in memory. */
-    final JSONObject data;
+    /** The data file's tables; commands that store something change them in memory. */
+    JSONObject data;
 
     /** Starts the stand-in once per JVM on a free port of this machine and routes plain http to it. */
     public static synchronized ErpStandIn start() throws Exception {
@@ -56,14 +56,25 @@ public class ErpStandIn {
 
     public ErpStandIn(File folder) throws Exception {
         this.folder = folder;
-        try (Reader reader = new FileReader(new File(folder, "data.json"), StandardCharsets.UTF_8)) {
-            data = (JSONObject) new JSONParser().parse(reader);
-        }
-        commands.put("oms/login", this::login);
-        commands.put("oms/getLoginInfo", this::getLoginInfo);
+        reset();
+        on("oms/login", this::login);
+        on("oms/getLoginInfo", this::getLoginInfo);
+        new Orders(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+    }
+
+    /** Forgets what earlier calls stored: the data as the data file has it. */
+    public synchronized void reset() throws Exception {
+        try (Reader reader = new FileReader(new File(folder, "data.json"), StandardCharsets.UTF_8)) {
+            data = (JSONObject) new JSONParser().parse(reader);
+        }
+    }
+
+    /** Answers the action/command with the handler. */
+    void on(String command, Command handler) {
+        commands.put(command, handler);
     }
 
     public int port() {
@@ -110,7 +121,7 @@ public class ErpStandIn {
     }
 
     /** Parses the FSP body by its markers, runs the command and writes the XML records. */
-    byte[] transaction(byte[] body) throws Exception {
+    synchronized byte[] transaction(byte[] body) throws Exception {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String action = field(text, "fsp_action\0\b\0", 1);
         String command = field(text, "\0\u0007\0\b\0", 1);

@@ -13,14 +13,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_Menu;
+import com.ixtetec.mobile.dionysos.oms.entity.Entity_Menu;
 import com.ixtetec.mobile.dionysos.oms.util.BonaLocalDBUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,7 +54,9 @@ final class App {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
-        return ErpStandIn.start();
+        ErpStandIn erp = ErpStandIn.start();
+        erp.reset();
+        return erp;
     }
 
     /** Runs the main thread, with the clock, until the condition holds (the app's threads run meanwhile). */
@@ -117,6 +122,41 @@ final class App {
         type(main, R.id.edt_main_pwd, password);
         main.findViewById(R.id.btnLogin).performClick();
         return main;
+    }
+
+    /** Lets 0.6 s pass on the clock: the screens drop a second tap within 0.5 s of the last. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Taps the entry of the menu's list that shows the name. */
+    static void tap(Activity_Menu menu, String name) {
+        settle();
+        ListView list = menu.findViewById(R.id.gvMenu);
+        waitFor(name + " in the menu", () -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (((Entity_Menu) list.getItemAtPosition(i)).getMENU_NM().equals(name)) return true;
+            }
+            return false;
+        });
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((Entity_Menu) list.getItemAtPosition(i)).getMENU_NM().equals(name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+    }
+
+    /** Logs in as oms, opens the folder and the screen in it; returns the screen, started as the menu starts it. */
+    static <T extends Activity> ActivityController<T> screen(Class<T> type, String folder, String name) {
+        Activity_Menu menu = menu("oms", "1234");
+        tap(menu, folder);
+        tap(menu, name);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().equals(type.getName()));
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(screen.get()).setIsTaskRoot(false);
+        return screen;
     }
 
     /** Logs in and opens the menu screen the login starts, once its menu is loaded. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_Menu;
+import com.ixtetec.mobile.dionysos.oms.activity.Activity_OrderAdd;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_UserOption;
 import com.ixtetec.mobile.dionysos.oms.util.BonaLocalDBUtil;
 
@@ -38,7 +39,7 @@ public class MenuTest {
     }
 
     static void tap(ListView list, int position) {
-        App.waitFor("a click to be taken", () -> true); // the app drops a second tap within 0.5 s
+        App.settle();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -58,6 +59,13 @@ public class MenuTest {
     }
 
     @Test
+    public void aScreenEntryOpensItsScreen() {
+        App.tap(menu, "주문관리");
+        App.tap(menu, "주문조회");
+        assertEquals("com.ixtetec.mobile.dionysos.oms.activity.Activity_OrderSearch", shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aDisabledEntryIsRefused() {
         tap(list, 4); // 거래처관리, ENABLE_CD 0
         App.alertSaying("권한이 없습니다.");
@@ -73,6 +81,9 @@ public class MenuTest {
         App.waitFor("the panel to open", () -> ((FrameLayout.LayoutParams) panel.getLayoutParams()).leftMargin > 0);
         assertTrue(side.isEnabled());
         assertEquals(13, side.getCount());
+        App.settle();
+        side.performItemClick(side.getAdapter().getView(0, null, side), 0, 0);
+        assertEquals(Activity_OrderAdd.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
 
         menu.onBackPressed();
         App.waitFor("the panel to close", () -> ((FrameLayout.LayoutParams) panel.getLayoutParams()).leftMargin == 0);

@@ -107,7 +107,8 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 			} else if (msg.what == 99) {
 				_prog.setVisibility(View.GONE);
 				_arrITM = new BonaJsonManager();
-				_adapter.notifyDataSetChanged();
+				_adapter = new ul_adapter_cd_item(_context, _arrITM, _OPTM_MARGN_FG, _XX23_BOOL);
+				_listView.setAdapter(_adapter);
 			} else if ( msg.what == HANDLER_SEARCH_START) {
 				search();
 			}

@@ -232,10 +232,10 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 				_prog.setVisibility(View.GONE);
 			}else if(msg.what==99){
 				_prog.setVisibility(View.GONE);
-				// An empty search clears the list, but the adapter still holds the old list
-				// object.
+				// An empty search clears the list, with an adapter over the new list object.
 				_arrCUST = new BonaJsonManager();
-				_adapter.notifyDataSetChanged();
+				_adapter = new ul_adapter_cd_salecust(_context, _arrCUST, _XX23_BOOL);
+				_listView.setAdapter(_adapter);
 			}else if(msg.what==555){		
 				InputMethodManager immhide = (InputMethodManager)_context.getSystemService(_context.INPUT_METHOD_SERVICE);
 				immhide.showSoftInput(_edtCustNm,InputMethodManager.SHOW_FORCED);

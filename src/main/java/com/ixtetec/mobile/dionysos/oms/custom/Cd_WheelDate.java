@@ -116,6 +116,13 @@ public class Cd_WheelDate extends Cd_Base implements OnWheelChangedListener, Vie
 		_today.setOnClickListener(this);
 		
 		setToday();
+		// Opens on the yyyyMMdd date it was given, if any.
+		if(_date != null && _date.length() >= 8)
+		{
+			_npkYear.setCurrentItem(Integer.parseInt(_date.substring(0,4)) - 2000);
+			_npkMonth.setCurrentItem(Integer.parseInt(_date.substring(4,6)) - 1);
+			_npkDay.setCurrentItem(Integer.parseInt(_date.substring(6,8)) - 1);
+		}
 	}
 
 	@Override

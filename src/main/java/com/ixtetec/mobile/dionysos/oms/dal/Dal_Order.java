@@ -69,10 +69,8 @@ public class Dal_Order {
         try{
             ContentValues cv = new ContentValues();
             cv.put("NODE_CODE", entity.getNODE_CODE() == null ? "" : entity.getNODE_CODE());
-            // The value read from getNODE_NAME goes into the column named here as it stands. Reads
-            // in select use the NODE_NAME column, so both names have to be kept in step when
-            // renaming either.
-            cv.put("MODE_NAME", entity.getNODE_NAME() == null ? "" : entity.getNODE_NAME());
+            // Reads in select use the NODE_NAME column too.
+            cv.put("NODE_NAME", entity.getNODE_NAME() == null ? "" : entity.getNODE_NAME());
             cv.put("ORD_DT", entity.getORD_DT() == null ? "" : entity.getORD_DT());
             cv.put("DUE_REQ_DT", entity.getDUE_REQ_DT() == null ? "" : entity.getDUE_REQ_DT());
             cv.put("CUST_CD", entity.getCUST_CD() == null ? "" : entity.getCUST_CD());
