@@ -60,6 +60,7 @@ public class ErpStandIn {
         on("oms/login", this::login);
         on("oms/getLoginInfo", this::getLoginInfo);
         new Orders(this);
+        new Returns(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

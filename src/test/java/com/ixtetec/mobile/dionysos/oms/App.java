@@ -170,4 +170,38 @@ final class App {
         waitFor("the menu", () -> ((TextView) menu.findViewById(R.id.tvBizNm)).length() > 0 || alert() != null);
         return menu;
     }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        App.settle();
+        activity.findViewById(id).performClick();
+    }
+
+    static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Types into the picker that the click opened and taps its first result. */
+    static void pick(Activity activity, int opener, int field, int listId, String search) {
+        click(activity, opener);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(search);
+        ListView list = dialog.findViewById(listId);
+        App.waitFor("results for " + search, () -> list.getAdapter() != null && list.getCount() > 0);
+        tapRow(list, 0);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

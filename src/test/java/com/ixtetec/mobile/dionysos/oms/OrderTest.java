@@ -2,6 +2,11 @@ package com.ixtetec.mobile.dionysos.oms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixtetec.mobile.dionysos.oms.App.click;
+import static com.ixtetec.mobile.dionysos.oms.App.findText;
+import static com.ixtetec.mobile.dionysos.oms.App.pick;
+import static com.ixtetec.mobile.dionysos.oms.App.tapRow;
+import static com.ixtetec.mobile.dionysos.oms.App.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,29 +36,6 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         App.erp();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity activity, int id) {
-        App.settle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** Types into the picker that the click opened and taps its first result. */
-    static void pick(Activity activity, int opener, int field, int listId, String search) {
-        click(activity, opener);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(field)).setText(search);
-        ListView list = dialog.findViewById(listId);
-        App.waitFor("results for " + search, () -> list.getAdapter() != null && list.getCount() > 0);
-        tapRow(list, 0);
     }
 
     static void pickCustomer(Activity activity, String name) {
@@ -177,17 +159,6 @@ public class OrderTest {
         pickCustomer(order, "행복마트");
         addItem(order, "신제품", 0, 1);
         App.alertSaying("2001:단가가 등록되지 않은 품목입니다.");
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Moves the search's start date to 2026-12-01 (the data's first orders) on the wheels. */

@@ -252,7 +252,12 @@ public class Activity_RetAdd extends Activity_Base implements View.OnClickListen
                     try {
                         ArrayList<Entity_RetDetail> data = BonaStringUtil.getJasonToEntity(responses[0], Entity_RetDetail.class);
 
-                        if (data.size() == 0) break;
+                        // No return yet for this customer: the lines of the one before go.
+                        if (data.size() == 0) {
+                            clearDetails();
+                            loadViewFromData();
+                            break;
+                        }
 
                         _entityHeader = new Entity_RetHeader();
                         _entityHeader.setCUST_CD(data.get(0).getCUST_CD());
@@ -662,8 +667,10 @@ public class Activity_RetAdd extends Activity_Base implements View.OnClickListen
         } else if (tag.equals("EXIT_FORM")) {
 
         } else if (tag.equals("CUST_CD")) {
-            _cdSaleCust = new Cd_SaleCust(Activity_RetAdd.this, "SALE");
-            _cdSaleCust.show();
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                _cdSaleCust = new Cd_SaleCust(Activity_RetAdd.this, "SALE");
+                _cdSaleCust.show();
+            }
 
         } else if (tag.equals("ERROR_CLEAR")) {
 
