@@ -61,6 +61,7 @@ public class ErpStandIn {
         on("oms/getLoginInfo", this::getLoginInfo);
         new Orders(this);
         new Returns(this);
+        new Ledgers(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -129,6 +131,25 @@ final class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** A Bluetooth printer/reader paired with the phone, with Bluetooth on. */
+    static BluetoothDevice pairedPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:19:01:52:10:01");
+        shadowOf(device).setName("SPP-R210 printer");
+        shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(java.util.List.of(device)));
+        return device;
+    }
+
+    /** Picks the paired printer in the device list dialog that the print opened. */
+    static void choosePrinter() {
+        waitFor("the device list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_cd_bluetooth) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ListView devices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_cd_bluetooth);
+        assertTrue(devices.getCount() == 1);
+        tapRow(devices, 0);
+    }
+
     /** Taps the entry of the menu's list that shows the name. */
     static void tap(Activity_Menu menu, String name) {
         settle();
@@ -149,7 +170,11 @@ final class App {
 
     /** Logs in as oms, opens the folder and the screen in it; returns the screen, started as the menu starts it. */
     static <T extends Activity> ActivityController<T> screen(Class<T> type, String folder, String name) {
-        Activity_Menu menu = menu("oms", "1234");
+        return screen("oms", "1234", type, folder, name);
+    }
+
+    static <T extends Activity> ActivityController<T> screen(String id, String password, Class<T> type, String folder, String name) {
+        Activity_Menu menu = menu(id, password);
         tap(menu, folder);
         tap(menu, name);
         Intent intent = shadowOf(menu).getNextStartedActivity();
@@ -173,6 +198,10 @@ final class App {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static void click(Activity activity, int id) {

@@ -39,14 +39,13 @@ public class printSlipLegder {
                 if(i == list.size()-1 || (!(i == list.size()-1) && !(list.get(i).getSAL_DT_MONTH().equals( list.get(i+1).getSAL_DT_MONTH())))){
                     //--월계 출력
                     printUtil.printOneLine(printer, "["+list.get(i).getSAL_DT_MONTH().substring(0,4)+"-"+list.get(i).getSAL_DT_MONTH().substring(4,6)+"] 월계 ", false, false, true);
-                    // Unlike the sales ledger, the balance column here is the sum of BAL_AMT over
-                    // the month, not the last row's balance.
-                    printUtil.printOneLine(printer, " ", BonaNumberUtil.getLongSum(list, "TOT_AMT", "SAL_DT_MONTH", list.get(i).getSAL_DT_MONTH()), BonaNumberUtil.getLongSum(list, "PAY_AMT", "SAL_DT_MONTH", list.get(i).getSAL_DT_MONTH()), BonaNumberUtil.getLongSum(list, "BAL_AMT", "SAL_DT_MONTH", list.get(i).getSAL_DT_MONTH()), false, true, false);
+                    // The balance column is the BAL_AMT of the month's last row.
+                    printUtil.printOneLine(printer, " ", BonaNumberUtil.getLongSum(list, "TOT_AMT", "SAL_DT_MONTH", list.get(i).getSAL_DT_MONTH()), BonaNumberUtil.getLongSum(list, "PAY_AMT", "SAL_DT_MONTH", list.get(i).getSAL_DT_MONTH()), list.get(i).getBAL_AMT(), false, true, false);
                 }
             }
             printUtil.printOneLine(printer, "총계", false, false, true);
-            // The balance column sums BAL_AMT over every row, including element 0.
-            printUtil.printOneLine(printer, " ", BonaNumberUtil.getLongSum(list, "TOT_AMT"), BonaNumberUtil.getLongSum(list, "PAY_AMT"), BonaNumberUtil.getLongSum(list, "BAL_AMT"), false, true, false);
+            // The closing balance is the final row's BAL_AMT.
+            printUtil.printOneLine(printer, " ", BonaNumberUtil.getLongSum(list, "TOT_AMT"), BonaNumberUtil.getLongSum(list, "PAY_AMT"), list.get(list.size()-1).getBAL_AMT(), false, true, false);
         } else if (!isSOP){ //--상세프린트
             printUtil.printOneLine(printer, "출력기준   : 상세", false, true, false);
             printUtil.printOneLine(printer, "전일채권   : ", list.get(0).getBAL_AMT(), false, true, false);
