@@ -367,7 +367,7 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
             list.add(new Entity_Combo("01", "SK"));
             list.add(new Entity_Combo("02", "KT"));
             list.add(new Entity_Combo("03", "LG"));
-            new Cd_WheelCombo(this, list, "VAN_NETWORK").show();
+            new Cd_WheelCombo(this, list, "", "VAN_NETWORK").show();
         }
         // Every tag is still passed to the base handler after this local handling.
         super.onAlertDialog(dialog, which, tag );
@@ -543,12 +543,11 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
             String strResCode = new String(daoResponse, 4, 4);
             if(strResCode.equals("0000"))
             {
-                // Only indices 132..178 are copied, so 47 bytes are filled and the last byte of
-                // b48 stays zero; the hex string is always 96 characters. A reply shorter than 179
-                // bytes throws ArrayIndexOutOfBoundsException here.
+                // TelegramTransfer moves the 47-byte key of a 4100 reply to 464..510; the last
+                // byte of b48 stays zero, so the hex string is always 96 characters.
                 byte[] b48= new byte[48];
-                for(int i=132;i<179;i++)
-                    b48[i-132] = daoResponse[i];
+                for(int i=464;i<511;i++)
+                    b48[i-464] = daoResponse[i];
                 _arrEntityBankCert.get(_adapter.getSelectedRow()).setPK(BonaStringUtil.byteArrayToHex(b48).toUpperCase());
                 setMxInfo();
             }

@@ -33,8 +33,8 @@ public class ul_adapter_activity_bank_cert extends BaseAdapter{
 				pSelecteRowNumber = 0;
 			}
 		}
-		if(_entities.size() < pSelecteRowNumber){
-			_selectedRow = _entities.size();
+		if(_entities.size() <= pSelecteRowNumber){
+			_selectedRow = _entities.size() - 1;
 		}else{
 			_selectedRow = pSelecteRowNumber;
 		}
