@@ -214,10 +214,6 @@ public class TelegramTransfer implements Runnable {
 				setFail(TAG, bonaVanException.toString().getBytes("KSC5601"));
 			} catch (UnsupportedEncodingException e1) {
 			}
-		} finally{
-			//TRANS INFORMATION CLEAR
-			TransInfo.getInstance().clear();
-			PuDataInfo.clear();
 		}
 	}
 	
@@ -225,6 +221,9 @@ public class TelegramTransfer implements Runnable {
 	 * listener is never set by Process, so it must be set through setListener before run.
 	 */
 	public void setResponse(byte[] response){
+		//TRANS INFORMATION CLEAR, before the listener may send the next telegram
+		TransInfo.getInstance().clear();
+		PuDataInfo.clear();
 		listener.callBackResponse(response);
 	}
 	
@@ -233,6 +232,8 @@ public class TelegramTransfer implements Runnable {
 			Log.e(TAG, new String(response, "KSC5601"));				
 		} catch (UnsupportedEncodingException e1) {
 		}
+		TransInfo.getInstance().clear();
+		PuDataInfo.clear();
 		listener.callBackFail(response);
 	}
 	

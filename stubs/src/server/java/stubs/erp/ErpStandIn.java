@@ -62,6 +62,7 @@ public class ErpStandIn {
         new Orders(this);
         new Returns(this);
         new Ledgers(this);
+        new Bank(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

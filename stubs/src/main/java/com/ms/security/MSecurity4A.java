@@ -30,7 +30,7 @@ public class MSecurity4A {
     }
 
     /** A copy of src whose bytes pos..pos+size are XORed with a stream made of the code and key. */
-    static byte[] xor(String cardKindCode, byte[] key, byte[] src, int pos, int size) {
+    public static byte[] xor(String cardKindCode, byte[] key, byte[] src, int pos, int size) {
         byte[] out = src.clone();
         byte[] code = cardKindCode.getBytes();
         for (int i = 0; i < size && pos + i < out.length; i++) {

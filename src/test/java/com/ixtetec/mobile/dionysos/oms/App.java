@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.erp.ErpStandIn;
+import stubs.van.VanStandIn;
 
 /** Drives the app as its user does, against the ERP stand-in. */
 final class App {
@@ -58,6 +59,7 @@ final class App {
                 Manifest.permission.BLUETOOTH_CONNECT);
         ErpStandIn erp = ErpStandIn.start();
         erp.reset();
+        VanStandIn.start(29301, 29302, 29303).reset();
         return erp;
     }
 
