@@ -321,7 +321,6 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 				"", 0, 0,
 				"", 0, 0,
 				"", 0, 0,
-				"", 0, 0,
 				"", 0, 0);
 	}	
 	
@@ -552,7 +551,7 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 			// Supply is the sum divided by 1.1, truncated, and VAT takes the remainder. For
 			// example, a sum of 11000 gives supply 10000 and VAT 1000, and a sum of 10001 gives
 			// supply 9091 and VAT 910.
-			supp_amt = (int) (sum_amt/1.1);		
+			supp_amt = sum_amt * 10 / 11;		
 			vat_amt = sum_amt - supp_amt;
 			
 			_uedtSuppAmt.setText(Long.toString(supp_amt));
@@ -1200,7 +1199,7 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 					// This second putExtra replaces the sms_body set just above.
 					intent.putExtra("sms_body", "[주류결제승인]\n결제액: " + BonaNumberUtil.longToStringComma(_entityBankDBResult.getTOT_AMT()) + "원"
 							+ "\n" + contentArray[1]
-							+ "\n[결제내역조회]\n" + getGlobalVariable(".dionysos_billUrl") 
+							+ "\n[결제내역조회]\n" + getGlobalVariable("dionysos_billUrl") 
 							+ "\n은행승인번호: " + _entityBankDBResult.getBANK_PROC_NO()
 							+ "\n발행번호: " + contentArray[2]);	
 					startActivityForResult(intent, 1084);

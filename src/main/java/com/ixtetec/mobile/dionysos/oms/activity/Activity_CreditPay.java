@@ -203,7 +203,7 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 									"원\n" +
 									arrData[1] +
 									"\n[결제내역조회]\n" +
-									getGlobalVariable(".dionysos_billUrl") + "\n" +
+									getGlobalVariable("dionysos_billUrl") + "\n" +
 									"결제승인번호: " + _entityBankDBResult.getBANK_PROC_NO() + "\n" +
 									"발행번호: " + arrData[2]
 					);

@@ -137,7 +137,7 @@ public class ul_adapter_activity_pay_result extends BaseAdapter
 		{
 	        // A successful payment whose SLIP_YN is not "Y" gets the slip-failure icon instead of
 	        // the success icon.
-	        if( _entities.get(position).getSLIP_YN().equals("Y") )
+	        if( "Y".equals(_entities.get(position).getSLIP_YN()) )
 	        {
 	        	iv.setImageResource(R.drawable.pay_success);
 	        }
