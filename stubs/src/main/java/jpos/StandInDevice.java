@@ -9,9 +9,14 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-abstract class StandInDevice {
+public abstract class StandInDevice {
     /** Every device that is claimed now, so that a test or a run can present a card to it. */
     static final List<StandInDevice> claimed = new CopyOnWriteArrayList<>();
+
+    /** Forgets every claimed device (a new run: no reader is connected). */
+    public static void disconnectAll() {
+        claimed.clear();
+    }
 
     private boolean opened;
     private String address;

@@ -26,6 +26,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +74,7 @@ public class ErpStandIn {
         try (Reader reader = new FileReader(new File(folder, "data.json"), StandardCharsets.UTF_8)) {
             data = (JSONObject) new JSONParser().parse(reader);
         }
+        uploads.clear();
     }
 
     /** Answers the action/command with the handler. */
@@ -103,6 +105,11 @@ public class ErpStandIn {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/theme/android_oms/")) {
                 serveFile(exchange, new File(folder, "theme/" + path.substring("/theme/android_oms/".length())));
+            } else if (path.endsWith("/fileUpload_xms.jsp")) {
+                upload(readAll(exchange.getRequestBody()));
+                send(exchange, 200, "text/plain", "OK".getBytes(StandardCharsets.UTF_8));
+            } else if (uploads.containsKey(path)) {
+                send(exchange, 200, "image/png", uploads.get(path));
             } else if ("POST".equals(exchange.getRequestMethod())) {
                 byte[] xml = transaction(readAll(exchange.getRequestBody()));
                 send(exchange, 200, "text/xml; charset=UTF-8", xml);
@@ -121,6 +128,21 @@ public class ErpStandIn {
         } else {
             send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
         }
+    }
+
+    /** Files uploaded as multipart field "uploadedfile", served back under /upload/invoice/. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+
+    /** Stores the multipart's file: NAME_REST.png is served as /upload/invoice/NAME/REST.png. */
+    private void upload(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("filename=\"");
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        String boundary = text.substring(0, text.indexOf("\r\n"));
+        int end = text.indexOf("\r\n" + boundary, start);
+        if (name < 0 || start < 4 || end < 0) throw new IllegalArgumentException("No uploadedfile");
+        String file = text.substring(name + 10, text.indexOf('"', name + 10));
+        uploads.put("/upload/invoice/" + file.replaceFirst("_", "/"), Arrays.copyOfRange(body, start, end));
     }
 
     /** Parses the FSP body by its markers, runs the command and writes the XML records. */

@@ -60,6 +60,7 @@ public class VanStandIn {
         jobs.put("8600", this::terminalKey);
         jobs.put("4300", this::workingKey);
         jobs.put("0400", this::daeguKey);
+        new Payments(this);
         for (int port : ports) {
             ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
             servers.add(server);

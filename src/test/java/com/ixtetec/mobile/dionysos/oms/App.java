@@ -60,6 +60,8 @@ final class App {
         ErpStandIn erp = ErpStandIn.start();
         erp.reset();
         VanStandIn.start(29301, 29302, 29303).reset();
+        jpos.StandInDevice.disconnectAll();
+        jpos.POSPrinter.clearPrinted();
         return erp;
     }
 

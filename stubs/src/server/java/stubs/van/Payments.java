@@ -1,0 +1,131 @@
+/*
+ * Part of the VAN stand-in (see VanStandIn): account payments. A payment (2100 by a swiped card,
+ * 2101 by an IC card, 1200 in cash) takes the amount from the payer's account of the data file's
+ * "accounts" (found by the bank code and account number in the card's track 3) into the merchant's
+ * account, after checking the password (for an IC card, by the card's encipher of it). Approvals
+ * are remembered in "approvals". 4700 (the payment's report) is always answered.
+ */
+package stubs.van;
+
+import static stubs.van.VanStandIn.text;
+
+import jpos.BankICCard;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+
+import java.util.Arrays;
+
+class Payments {
+    private final VanStandIn van;
+
+    Payments(VanStandIn van) {
+        this.van = van;
+        van.on("2100", this::pay);
+        van.on("2101", this::pay);
+        van.on("1200", this::pay);
+        van.on("4700", (request, reply) -> { });
+    }
+
+    JSONObject account(String bank, String number) {
+        for (Object row : (JSONArray) van.data.get("accounts")) {
+            JSONObject account = (JSONObject) row;
+            if (text(account, "BANK_CD").equals(bank) && text(account, "ACC_NO").equals(number)) return account;
+        }
+        return null;
+    }
+
+    static long number(String digits) {
+        String text = digits.trim();
+        return text.isEmpty() ? 0 : Long.parseLong(text);
+    }
+
+    /** Whether the password opens the account: typed in (a swiped card) or sealed in the IC data. */
+    static boolean password(VanStandIn.Telegram request, JSONObject account) {
+        String pwd = text(account, "PWD");
+        if (request.bytes.length < 628) return request.text(312, 4).equals(pwd);
+        String ic = request.text(512, 116);
+        byte[] csn = hex(ic.substring(0, 16));
+        byte[] terminal = hex(ic.substring(48, 80));
+        byte[] sealed = Arrays.copyOf(pwd.getBytes(), 16);
+        byte[] data = Arrays.copyOf(terminal, 32);
+        System.arraycopy(sealed, 0, data, 16, 16);
+        String expected = toHex(BankICCard.encipher(csn, data));
+        return expected.equalsIgnoreCase(ic.substring(16, 48) + ic.substring(80, 112));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void pay(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
+        reply.put(50, 4, "2100");
+        JSONObject terminal = null;
+        for (Object row : (JSONArray) van.data.get("terminals")) {
+            if (text((JSONObject) row, "TERM_ID").equals(request.text(108, 10).trim())) terminal = (JSONObject) row;
+        }
+        if (terminal == null) {
+            reply.error("8002", "단말기 정보가 없습니다");
+            return;
+        }
+        String track = request.text(192, 104);
+        JSONObject account = account(track.substring(5, 7), track.substring(8, 20));
+        if (account == null) {
+            reply.error("7001", "계좌 정보가 없습니다");
+            return;
+        }
+        long amount = number(request.text(134, 13));
+        long fee = amount * 3 / 1000;
+        if (!password(request, account)) {
+            bankError(reply, "055", "비밀번호 오류");
+        } else if ((long) (Long) account.get("BAL") < amount) {
+            bankError(reply, "051", "잔액이 부족합니다");
+        } else {
+            account.put("BAL", (Long) account.get("BAL") - amount);
+            JSONArray approvals = (JSONArray) van.data.get("approvals");
+            String procNo = String.format("%010d", 5000001 + approvals.size());
+            reply.put(54, 3, "000");
+            reply.put(76, 10, String.format("%010d", 9000001 + approvals.size()));
+            reply.put(86, 10, procNo);
+            reply.put(118, 16, request.text(192, 16));
+            reply.put(316, 2, text(terminal, "BANK_CD"));
+            reply.put(318, 16, text(terminal, "ACC_NO"));
+            reply.put(334, 20, text(terminal, "MX_NM"));
+            reply.put(354, 1, "+");
+            reply.put(355, 13, String.format("%013d", (Long) account.get("BAL")));
+            reply.put(368, 13, String.format("%013d", 0));
+            reply.put(381, 7, String.format("%07d", 0));
+            reply.put(388, 7, String.format("%07d", fee));
+            reply.put(413, 10, procNo);
+            reply.put(440, 10, text(account, "BIZ_NO"));
+            reply.put(450, 14, text(account, "OWNER"));
+            JSONObject approval = new JSONObject();
+            approval.put("BANK_PROC_NO", procNo);
+            approval.put("DATE", request.text(57, 8));
+            approval.put("TIME", request.text(65, 6));
+            approval.put("TERM_ID", text(terminal, "TERM_ID"));
+            approval.put("TOT_AMT", amount);
+            approval.put("CS_FEE", 0L);
+            approval.put("MX_FEE", fee);
+            approval.put("BANK_CD", text(account, "BANK_CD"));
+            approval.put("ACC_NO", text(account, "ACC_NO"));
+            approval.put("OWNER", text(account, "OWNER"));
+            approvals.add(approval);
+        }
+    }
+
+    private static void bankError(VanStandIn.Telegram reply, String code, String message) {
+        reply.put(54, 3, code);
+        reply.put(8, 32, message);
+        reply.put(134, 13, String.format("%013d", number(reply.text(134, 13))));
+    }
+
+    static byte[] hex(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return bytes;
+    }
+
+    static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) hex.append(String.format("%02X", b & 0xFF));
+        return hex.toString();
+    }
+}
