@@ -3,7 +3,8 @@
  * 2101 by an IC card, 1200 in cash) takes the amount from the payer's account of the data file's
  * "accounts" (found by the bank code and account number in the card's track 3) into the merchant's
  * account, after checking the password (for an IC card, by the card's encipher of it). Approvals
- * are remembered in "approvals". 4700 (the payment's report) is always answered.
+ * are remembered in "approvals". Daegu terminals pay by their own telegram ("0200", jobs
+ * 100/150/170, answered "0210"). 4700 (the payment's report) is always answered.
  */
 package stubs.van;
 
@@ -25,6 +26,7 @@ class Payments {
         van.on("2101", this::pay);
         van.on("1200", this::pay);
         van.on("4700", (request, reply) -> { });
+        van.on("0200", this::payDaegu);
     }
 
     JSONObject account(String bank, String number) {
@@ -41,10 +43,10 @@ class Payments {
     }
 
     /** Whether the password opens the account: typed in (a swiped card) or sealed in the IC data. */
-    static boolean password(VanStandIn.Telegram request, JSONObject account) {
+    static boolean password(VanStandIn.Telegram request, JSONObject account, String typed, int icAt) {
         String pwd = text(account, "PWD");
-        if (request.bytes.length < 628) return request.text(312, 4).equals(pwd);
-        String ic = request.text(512, 116);
+        if (request.bytes.length < icAt + 116) return typed.equals(pwd);
+        String ic = request.text(icAt, 116);
         byte[] csn = hex(ic.substring(0, 16));
         byte[] terminal = hex(ic.substring(48, 80));
         byte[] sealed = Arrays.copyOf(pwd.getBytes(), 16);
@@ -73,7 +75,7 @@ class Payments {
         }
         long amount = number(request.text(134, 13));
         long fee = amount * 3 / 1000;
-        if (!password(request, account)) {
+        if (!password(request, account, request.text(312, 4), 512)) {
             bankError(reply, "055", "비밀번호 오류");
         } else if ((long) (Long) account.get("BAL") < amount) {
             bankError(reply, "051", "잔액이 부족합니다");
@@ -96,18 +98,71 @@ class Payments {
             reply.put(413, 10, procNo);
             reply.put(440, 10, text(account, "BIZ_NO"));
             reply.put(450, 14, text(account, "OWNER"));
-            JSONObject approval = new JSONObject();
-            approval.put("BANK_PROC_NO", procNo);
-            approval.put("DATE", request.text(57, 8));
-            approval.put("TIME", request.text(65, 6));
-            approval.put("TERM_ID", text(terminal, "TERM_ID"));
-            approval.put("TOT_AMT", amount);
-            approval.put("CS_FEE", 0L);
-            approval.put("MX_FEE", fee);
-            approval.put("BANK_CD", text(account, "BANK_CD"));
-            approval.put("ACC_NO", text(account, "ACC_NO"));
-            approval.put("OWNER", text(account, "OWNER"));
-            approvals.add(approval);
+            remember(procNo, request.text(57, 14), terminal, amount, fee, account);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void remember(String procNo, String dateTime, JSONObject terminal, long amount, long fee, JSONObject account) {
+        JSONObject approval = new JSONObject();
+        approval.put("BANK_PROC_NO", procNo);
+        approval.put("DATE", dateTime.substring(0, 8));
+        approval.put("TIME", dateTime.substring(8));
+        approval.put("TERM_ID", text(terminal, "TERM_ID"));
+        approval.put("TOT_AMT", amount);
+        approval.put("CS_FEE", 0L);
+        approval.put("MX_FEE", fee);
+        approval.put("BANK_CD", text(account, "BANK_CD"));
+        approval.put("ACC_NO", text(account, "ACC_NO"));
+        approval.put("OWNER", text(account, "OWNER"));
+        ((JSONArray) van.data.get("approvals")).add(approval);
+    }
+
+    private JSONObject terminal(String termId) {
+        for (Object row : (JSONArray) van.data.get("terminals")) {
+            if (text((JSONObject) row, "TERM_ID").equals(termId)) return (JSONObject) row;
+        }
+        return null;
+    }
+
+    /** Daegu ("0200"): payments 100/150/170 (101/151/171 with IC data at 442), answered as "0210". */
+    @SuppressWarnings("unchecked")
+    private void payDaegu(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
+        reply.put(78, 4, "0210");
+        String job = request.text(82, 3);
+        JSONObject terminal = terminal(request.text(108, 10).trim());
+        if (!(job.equals("100") || job.equals("150") || job.equals("170"))) {
+            reply.error("9001", "지원하지 않는 거래입니다");
+            return;
+        }
+        if (terminal == null) {
+            reply.error("8002", "단말기 정보가 없습니다");
+            return;
+        }
+        String track = request.text(132, 104);
+        JSONObject account = account(track.substring(5, 7), track.substring(8, 20));
+        if (account == null) {
+            reply.error("7001", "계좌 정보가 없습니다");
+            return;
+        }
+        long amount = number(request.text(339, 10));
+        long fee = amount * 3 / 1000;
+        reply.put(95, 4, "0000");
+        if (!password(request, account, request.text(244, 16).trim(), 442)) {
+            reply.put(95, 4, "0055");
+            reply.put(8, 32, "비밀번호 오류");
+        } else if ((Long) account.get("BAL") < amount) {
+            reply.put(95, 4, "0051");
+            reply.put(8, 32, "잔액이 부족합니다");
+        } else {
+            account.put("BAL", (Long) account.get("BAL") - amount);
+            String procNo = String.format("%08d", 31000001 + ((JSONArray) van.data.get("approvals")).size());
+            reply.put(87, 8, procNo);
+            reply.put(262, 16, text(account, "BIZ_NO"));
+            reply.put(278, 20, text(account, "OWNER"));
+            reply.put(361, 8, String.format("%08d", fee));
+            reply.put(369, 10, String.format("%010d", amount - fee));
+            remember(procNo, request.text(54, 14), terminal, amount, fee, account);
         }
     }
 

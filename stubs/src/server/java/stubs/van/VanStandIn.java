@@ -115,6 +115,9 @@ public class VanStandIn {
         String system = daegu ? "BK31" : request.text(42, 4);
         boolean sealed = !daegu && request.sealed();
         if (sealed) request = new Telegram(unseal(system, raw));
+        if (daegu && request.text(107, 1).equals("1")) {
+            request = new Telegram(new ZcWooriMSecurity().msDecrypt(system, raw, 132, 130, 392)); // as Crypt seals it
+        }
         Telegram reply = new Telegram(request.bytes.clone());
         String job = daegu ? request.text(78, 4) : request.text(50, 4);
         Job handler = jobs.get(job);

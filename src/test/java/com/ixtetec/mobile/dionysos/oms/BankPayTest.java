@@ -212,6 +212,21 @@ public class BankPayTest {
     }
 
     @Test
+    public void daeguTerminalPaysByItsOwnTelegram() {
+        certified(1);
+        Activity_BankPay pay = paymentOf33000();
+        connectReader(pay, true);
+        MSR.swipe("", "", track3("20", "100200300400"));
+        approveAndFinish(pay, "1234");
+        Entity_BankDBResult result = lastResult(pay);
+        assertEquals("0000", result.getERR_CD());
+        assertEquals("0000", result.getBANK_ERR_CD());
+        assertEquals("31", result.getDEP_BANK_CD());
+        assertEquals(99, result.getMX_FEE());
+        assertEquals("Y", result.getSLIP_YN());
+    }
+
+    @Test
     public void wrongPasswordIsABankErrorAndAnUnknownAccountAVanRefusal() {
         certified(0);
         Activity_BankPay pay = paymentOf33000();
