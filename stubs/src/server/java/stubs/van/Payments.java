@@ -3,8 +3,8 @@
  * 2101 by an IC card, 1200 in cash) takes the amount from the payer's account of the data file's
  * "accounts" (found by the bank code and account number in the card's track 3) into the merchant's
  * account, after checking the password (for an IC card, by the card's encipher of it). Approvals
- * are remembered in "approvals". Daegu terminals pay by their own telegram ("0200", jobs
- * 100/150/170, answered "0210"). 4700 (the payment's report) is always answered.
+ * are remembered in "approvals", where 5400 finds them. Daegu terminals pay by their own telegram
+ * ("0200", jobs 100/150/170, answered "0210"). Balances: 5100/5101 and Daegu 300/301. 4700 (the payment's report) is always answered.
  */
 package stubs.van;
 
@@ -26,7 +26,13 @@ class Payments {
         van.on("2101", this::pay);
         van.on("1200", this::pay);
         van.on("4700", (request, reply) -> { });
-        van.on("0200", this::payDaegu);
+        van.on("0200", (request, reply) -> {
+            if (request.text(82, 3).equals("300")) balanceDaegu(request, reply);
+            else payDaegu(request, reply);
+        });
+        van.on("5100", this::balance);
+        van.on("5101", this::balance);
+        van.on("5400", this::result);
     }
 
     JSONObject account(String bank, String number) {
@@ -164,6 +170,67 @@ class Payments {
             reply.put(369, 10, String.format("%010d", amount - fee));
             remember(procNo, request.text(54, 14), terminal, amount, fee, account);
         }
+    }
+
+    /** 5100/5101: the balance of the card's account, after its password. */
+    private void balance(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
+        String track = request.text(192, 104);
+        JSONObject account = account(track.substring(5, 7), track.substring(8, 20));
+        if (account == null) {
+            reply.error("7001", "계좌 정보가 없습니다");
+        } else if (!password(request, account, request.text(312, 4), 512)) {
+            bankError(reply, "055", "비밀번호 오류");
+        } else {
+            reply.put(54, 3, "000");
+            reply.put(355, 13, String.format("%013d", (Long) account.get("BAL")));
+            reply.put(368, 13, String.format("%013d", (Long) account.get("BAL")));
+            reply.put(413, 10, String.format("%010d", ++inquiries));
+        }
+    }
+
+    private long inquiries = 8000000;
+
+    /** Daegu 300/301: the balance of the card's account, after its password. */
+    private void balanceDaegu(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
+        reply.put(78, 4, "0210");
+        String track = request.text(132, 104);
+        JSONObject account = account(track.substring(5, 7), track.substring(8, 20));
+        if (account == null) {
+            reply.error("7001", "계좌 정보가 없습니다");
+        } else if (!password(request, account, request.text(244, 16).trim(), 442)) {
+            reply.put(95, 4, "0055");
+            reply.put(8, 32, "비밀번호 오류");
+        } else {
+            reply.put(95, 4, "0000");
+            reply.put(261, 11, String.format("%011d", (Long) account.get("BAL")));
+        }
+    }
+
+    /** 5400: an approval's processing result, found by its processing number. */
+    private void result(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
+        JSONObject approval = null;
+        for (Object row : (JSONArray) van.data.get("approvals")) {
+            if (text((JSONObject) row, "BANK_PROC_NO").equals(request.text(201, 10).trim())) approval = (JSONObject) row;
+        }
+        if (approval == null) {
+            reply.error("7002", "거래 내역이 없습니다");
+            return;
+        }
+        JSONObject terminal = terminal(text(approval, "TERM_ID"));
+        reply.put(54, 3, "000");
+        reply.put(193, 8, text(approval, "DATE"));
+        reply.put(216, 4, "2100");
+        reply.put(220, 2, text(approval, "BANK_CD"));
+        reply.put(222, 16, text(approval, "ACC_NO"));
+        reply.put(238, 2, text(terminal, "BANK_CD"));
+        reply.put(240, 16, text(terminal, "ACC_NO"));
+        reply.put(256, 13, String.format("%013d", (Long) approval.get("TOT_AMT")));
+        reply.put(269, 7, String.format("%07d", (Long) approval.get("CS_FEE")));
+        reply.put(276, 2, "00");
+        reply.put(278, 3, "000");
+        reply.put(281, 6, text(approval, "TIME"));
+        reply.put(312, 20, text(approval, "OWNER"));
+        reply.put(332, 14, text(terminal, "MX_NM"));
     }
 
     private static void bankError(VanStandIn.Telegram reply, String code, String message) {

@@ -116,7 +116,8 @@ public class VanStandIn {
         boolean sealed = !daegu && request.sealed();
         if (sealed) request = new Telegram(unseal(system, raw));
         if (daegu && request.text(107, 1).equals("1")) {
-            request = new Telegram(new ZcWooriMSecurity().msDecrypt(system, raw, 132, 130, 392)); // as Crypt seals it
+            boolean balance = request.text(82, 3).equals("300"); // as Process and Crypt seal it
+            request = new Telegram(new ZcWooriMSecurity().msDecrypt(system, raw, 132, balance ? 128 : 130, balance ? 285 : 392));
         }
         Telegram reply = new Telegram(request.bytes.clone());
         String job = daegu ? request.text(78, 4) : request.text(50, 4);

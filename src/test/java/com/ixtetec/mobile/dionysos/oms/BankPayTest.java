@@ -124,7 +124,7 @@ public class BankPayTest {
     }
 
     /** The password, the VAN's approval, the ERP slip, the signature, the receipt by SMS and the print. */
-    static void approveAndFinish(Activity_BankPay pay, String password) {
+    static Intent approveAndFinish(Activity_BankPay pay, String password) {
         App.waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_ul_cd_password) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,7 +144,9 @@ public class BankPayTest {
 
         App.press(App.alertSaying("인쇄하시겠습니까?"), "확인");
         App.waitFor("the result screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(pay).getNextStartedActivity().getComponent().getClassName().endsWith("Activity_Result"));
+        Intent results = shadowOf(pay).getNextStartedActivity();
+        assertTrue(results.getComponent().getClassName().endsWith("Activity_Result"));
+        return results;
     }
 
     /** The intent the activity started for the request code (others started before it are passed over). */

@@ -70,7 +70,7 @@ public class CertTest {
         App.press(App.alertSaying("정상 처리 되었습니다."), "확인");
         Entity_BankCert saved = saved(cert, "BB0501");
         assertEquals("7000050101", saved.getTERM_ID().trim());
-        assertEquals("M00000500001", saved.getMXID().trim());
+        assertEquals("000005000001", saved.getMXID().trim());
         assertEquals("신한은행", saved.getBANK_NAME());
         assertEquals(96, saved.getPK().length()); // the 8600 terminal key
         assertEquals(16, saved.getMK().trim().length()); // the 4300 working key

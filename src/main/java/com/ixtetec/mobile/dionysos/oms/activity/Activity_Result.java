@@ -247,6 +247,7 @@ public class Activity_Result extends Activity_Base implements View.OnClickListen
 				_entityBankCert=_arrEntityBankCert.get(0);
 				checkCertInfo();
 			}else{
+				_cdMx=new Cd_Mx(Activity_Result.this,_arrEntityBankCert);
 				_cdMx.show();
 			}
 		}else if(arg0.getId()==R.id.btn_bank_result_send){

@@ -940,6 +940,7 @@ public class Dal_Bank {
 					data.setCUST_NM(cursor.getString(cursor.getColumnIndex("CUST_NM")));
 					data.setSLIP_NO(cursor.getString(cursor.getColumnIndex("SLIP_NO")));	
 					data.setSLIP_YN(cursor.getString(cursor.getColumnIndex("SLIP_YN")));		
+					data.setRANDOM(cursor.getString(cursor.getColumnIndex("RANDOM")));
 					
 					payResultList.add(data);
 				} catch(Exception ex) {
