@@ -183,7 +183,7 @@ class Payments {
         } else {
             reply.put(54, 3, "000");
             reply.put(355, 13, String.format("%013d", (Long) account.get("BAL")));
-            reply.put(368, 13, String.format("%013d", (Long) account.get("BAL")));
+            reply.put(368, 13, String.format("%013d", 0)); // no uncleared cheques
             reply.put(413, 10, String.format("%010d", ++inquiries));
         }
     }
