@@ -45,7 +45,7 @@ public class CertTest {
         Activity_Cert cert = App.screen(Activity_Cert.class, "결제", "단말기인증").get();
         click(cert, R.id.btn_bank_cert_load);
         ListView list = cert.findViewById(R.id.lv_bank_cert);
-        App.waitFor("the certificates", () -> list.getCount() == 3);
+        App.waitFor("the certificates", () -> list.getCount() == 4);
         return cert;
     }
 
@@ -105,9 +105,9 @@ public class CertTest {
         ListView list = cert.findViewById(R.id.lv_bank_cert);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
         App.press(App.alertSaying("해당 인증정보를 삭제하겠습니까?"), "확인");
-        App.waitFor("two certificates left", () -> list.getCount() == 2);
+        App.waitFor("three certificates left", () -> list.getCount() == 3);
         List<Entity_BankCert> left = new Dal_Bank().getBankCert(cert);
-        assertEquals(2, left.size());
+        assertEquals(3, left.size());
     }
 
     @Test
