@@ -82,4 +82,13 @@ public class CreditPayTest {
         assertEquals("CREDIT_PAY", saved.getTELEX_FG());
         assertEquals("000099000001", saved.getMX_ID());
     }
+
+    @Test
+    public void creditTerminalCertificationStopsAtTheGateway() {
+        com.ixtetec.mobile.dionysos.oms.activity.Activity_Cert cert = CertTest.loaded();
+        CertTest.certify(cert, 3);
+        App.waitFor("the gateway's answer", () -> App.alert() != null);
+        assertEquals("", App.message(App.alert())); // the reply could not be read: no message
+        assertEquals("CT00010001", CertTest.saved(cert, "CD0001").getTERM_ID().trim()); // kept as the ERP has it
+    }
 }
