@@ -5,16 +5,12 @@ import static com.ixtetec.mobile.dionysos.oms.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.EditText;
-
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_Balance;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -31,16 +27,7 @@ public class BalanceTest {
         new BankPayTest().setUp();
     }
 
-    /** Types the password into the dialog the card check opened. */
-    static void password(String password) {
-        App.waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_ul_cd_password) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_ul_cd_password)).setText(password);
-        dialog.findViewById(R.id.btn_ul_cd_password_OK).performClick();
-    }
-
-    static void waitForCard(Activity_Balance balance) {
+    static void waitForCard() {
         App.waitFor("the card prompt", () -> BankPayTest.progress().equals("카드를 읽어 주십시오..."));
     }
 
@@ -53,15 +40,15 @@ public class BalanceTest {
 
         click(balance, R.id.btn_bank_balance);
         App.choosePrinter();
-        waitForCard(balance);
+        waitForCard();
         MSR.swipe("", "", BankPayTest.track3("20", "100200300400"));
-        password("9999");
+        BankPayTest.password("9999");
         App.press(App.alertSaying("055 : 비밀번호 오류"), "확인");
 
         click(balance, R.id.btn_bank_balance);
-        waitForCard(balance);
+        waitForCard();
         MSR.swipe("", "", BankPayTest.track3("20", "100200300400"));
-        password("1234");
+        BankPayTest.password("1234");
         App.waitFor("the balance", () -> text(balance, R.id.uedt_bank_balance_AMT).equals("5,000,000"));
         assertEquals("0", text(balance, R.id.uedt_bank_balance_AMT2));
 
@@ -77,9 +64,9 @@ public class BalanceTest {
         Activity_Balance balance = App.screen(Activity_Balance.class, "결제", "잔액조회").get();
         click(balance, R.id.btn_bank_balance);
         App.choosePrinter();
-        waitForCard(balance);
+        waitForCard();
         assertEquals(1, SmartCardRW.insert(new BankICCard("123456", "0A1B2C3D4E5F6071", List.of(BankPayTest.track3("04", "940201112233")))));
-        password("5678");
+        BankPayTest.password("5678");
         App.waitFor("the balance", () -> text(balance, R.id.uedt_bank_balance_AMT).equals("80,000"));
     }
 }

@@ -123,13 +123,18 @@ public class BankPayTest {
         App.waitFor("the card prompt", () -> progress().equals("카드를 읽어 주십시오..."));
     }
 
-    /** The password, the VAN's approval, the ERP slip, the signature, the receipt by SMS and the print. */
-    static Intent approveAndFinish(Activity_BankPay pay, String password) {
+    /** Types the password into the dialog that the card check opened. */
+    static void password(String password) {
         App.waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_ul_cd_password) != null
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_ul_cd_password)).setText(password);
         dialog.findViewById(R.id.btn_ul_cd_password_OK).performClick();
+    }
+
+    /** The password, the VAN's approval, the ERP slip, the signature, the receipt by SMS and the print. */
+    static Intent approveAndFinish(Activity_BankPay pay, String password) {
+        password(password);
 
         App.waitFor("the signature pad", () -> ShadowDialog.getLatestDialog().findViewById(R.id.cd_signpad) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cd_signpad_ok).performClick();
@@ -234,20 +239,13 @@ public class BankPayTest {
         Activity_BankPay pay = paymentOf33000();
         connectReader(pay, true);
         MSR.swipe("", "", track3("20", "100200300400"));
-        App.waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_ul_cd_password) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_ul_cd_password)).setText("9999");
-        dialog.findViewById(R.id.btn_ul_cd_password_OK).performClick();
+        password("9999");
         App.press(App.alertSaying("055 : 비밀번호 오류"), "확인");
         assertEquals(null, lastResult(pay).getSLIP_YN());
 
         connectReader(pay, false);
         MSR.swipe("", "", track3("88", "123123123123"));
-        App.waitFor("the password dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.edt_ul_cd_password) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_ul_cd_password)).setText("1234");
-        dialog.findViewById(R.id.btn_ul_cd_password_OK).performClick();
+        password("1234");
         App.press(App.alertSaying("7001 : 계좌 정보가 없습니다"), "확인");
         assertTrue(BonaLocalDBUtil.simpleSelectOne(pay, "SELECT COUNT(*) FROM BANK_RESULT").equals("2"));
     }
