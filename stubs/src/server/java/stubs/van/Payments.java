@@ -65,10 +65,7 @@ class Payments {
     @SuppressWarnings("unchecked")
     private void pay(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
         reply.put(50, 4, "2100");
-        JSONObject terminal = null;
-        for (Object row : (JSONArray) van.data.get("terminals")) {
-            if (text((JSONObject) row, "TERM_ID").equals(request.text(108, 10).trim())) terminal = (JSONObject) row;
-        }
+        JSONObject terminal = van.terminalById(request.text(108, 10).trim());
         if (terminal == null) {
             reply.error("8002", "단말기 정보가 없습니다");
             return;
@@ -124,19 +121,12 @@ class Payments {
         ((JSONArray) van.data.get("approvals")).add(approval);
     }
 
-    private JSONObject terminal(String termId) {
-        for (Object row : (JSONArray) van.data.get("terminals")) {
-            if (text((JSONObject) row, "TERM_ID").equals(termId)) return (JSONObject) row;
-        }
-        return null;
-    }
-
     /** Daegu ("0200"): payments 100/150/170 (101/151/171 with IC data at 442), answered as "0210". */
     @SuppressWarnings("unchecked")
     private void payDaegu(VanStandIn.Telegram request, VanStandIn.Telegram reply) {
         reply.put(78, 4, "0210");
         String job = request.text(82, 3);
-        JSONObject terminal = terminal(request.text(108, 10).trim());
+        JSONObject terminal = van.terminalById(request.text(108, 10).trim());
         if (!(job.equals("100") || job.equals("150") || job.equals("170"))) {
             reply.error("9001", "지원하지 않는 거래입니다");
             return;
@@ -216,7 +206,7 @@ class Payments {
             reply.error("7002", "거래 내역이 없습니다");
             return;
         }
-        JSONObject terminal = terminal(text(approval, "TERM_ID"));
+        JSONObject terminal = van.terminalById(text(approval, "TERM_ID"));
         reply.put(54, 3, "000");
         reply.put(193, 8, text(approval, "DATE"));
         reply.put(216, 4, "2100");

@@ -187,7 +187,7 @@ public class VanStandIn {
         reply.put(371, 1, text(terminal, "SOC_FG"));
     }
 
-    private JSONObject terminalById(String termId) {
+    JSONObject terminalById(String termId) {
         for (Object row : (JSONArray) data.get("terminals")) {
             if (text((JSONObject) row, "TERM_ID").equals(termId)) return (JSONObject) row;
         }
