@@ -179,13 +179,18 @@ public class OrderTest {
         return search;
     }
 
-    @Test
-    public void searchOpensAnOrderThatCanBeChangedAndSaved() {
+    /** A new order for 행복마트 of one box of 참이슬, due today, saved. */
+    static void saveOneBoxForToday() {
         Activity_OrderAdd order = newOrder();
         pickCustomer(order, "행복마트");
         addItem(order, "참이슬", 1, 0);
         waitForTotals(order, "신청수량 : 1BOX / 0EA");
         saveDueToday(order);
+    }
+
+    @Test
+    public void searchOpensAnOrderThatCanBeChangedAndSaved() {
+        saveOneBoxForToday();
 
         ActivityController<Activity_OrderSearch> controller = App.screen(Activity_OrderSearch.class, "주문관리", "주문조회");
         Activity_OrderSearch search = controller.get();
@@ -237,11 +242,7 @@ public class OrderTest {
     @Test
     public void ordersAreDeletedFromTheListOrByRemovingAllLines() {
         for (int i = 0; i < 2; i++) {
-            Activity_OrderAdd order = newOrder();
-            pickCustomer(order, "행복마트");
-            addItem(order, "참이슬", 1, 0);
-            waitForTotals(order, "신청수량 : 1BOX / 0EA");
-            saveDueToday(order);
+            saveOneBoxForToday();
         }
         ActivityController<Activity_OrderSearch> controller = App.screen(Activity_OrderSearch.class, "주문관리", "주문조회");
         Activity_OrderSearch search = controller.get();
