@@ -3,7 +3,7 @@
  * 2101 by an IC card, 1200 in cash) takes the amount from the payer's account of the data file's
  * "accounts" (found by the bank code and account number in the card's track 3) into the merchant's
  * account, after checking the password (for an IC card, by the card's encipher of it). Approvals
- * are remembered in "approvals", where 5400 finds them. Daegu terminals pay by their own telegram
+ * are remembered in "approvals" (job, amount, fees), where 5400 finds them and answers from them. Daegu terminals pay by their own telegram
  * ("0200", jobs 100/150/170, answered "0210"). Balances: 5100/5101 and Daegu 300/301. 4700 (the payment's report) is always answered.
  */
 package stubs.van;
@@ -101,14 +101,15 @@ class Payments {
             reply.put(413, 10, procNo);
             reply.put(440, 10, text(account, "BIZ_NO"));
             reply.put(450, 14, text(account, "OWNER"));
-            remember(procNo, request.text(57, 14), terminal, amount, fee, account);
+            remember(procNo, request.text(50, 4), request.text(57, 14), terminal, amount, fee, account);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void remember(String procNo, String dateTime, JSONObject terminal, long amount, long fee, JSONObject account) {
+    private void remember(String procNo, String job, String dateTime, JSONObject terminal, long amount, long fee, JSONObject account) {
         JSONObject approval = new JSONObject();
         approval.put("BANK_PROC_NO", procNo);
+        approval.put("JOB_FG", job);
         approval.put("DATE", dateTime.substring(0, 8));
         approval.put("TIME", dateTime.substring(8));
         approval.put("TERM_ID", text(terminal, "TERM_ID"));
@@ -158,7 +159,7 @@ class Payments {
             reply.put(278, 20, text(account, "OWNER"));
             reply.put(361, 8, String.format("%08d", fee));
             reply.put(369, 10, String.format("%010d", amount - fee));
-            remember(procNo, request.text(54, 14), terminal, amount, fee, account);
+            remember(procNo, job, request.text(54, 14), terminal, amount, fee, account);
         }
     }
 
@@ -191,6 +192,7 @@ class Payments {
             reply.put(95, 4, "0055");
             reply.put(8, 32, "비밀번호 오류");
         } else {
+            reply.put(87, 8, String.format("%08d", ++inquiries));
             reply.put(95, 4, "0000");
             reply.put(261, 11, String.format("%011d", (Long) account.get("BAL")));
         }
@@ -209,13 +211,13 @@ class Payments {
         JSONObject terminal = van.terminalById(text(approval, "TERM_ID"));
         reply.put(54, 3, "000");
         reply.put(193, 8, text(approval, "DATE"));
-        reply.put(216, 4, "2100");
+        reply.put(216, 4, text(approval, "JOB_FG"));
         reply.put(220, 2, text(approval, "BANK_CD"));
         reply.put(222, 16, text(approval, "ACC_NO"));
         reply.put(238, 2, text(terminal, "BANK_CD"));
         reply.put(240, 16, text(terminal, "ACC_NO"));
         reply.put(256, 13, String.format("%013d", (Long) approval.get("TOT_AMT")));
-        reply.put(269, 7, String.format("%07d", (Long) approval.get("CS_FEE")));
+        reply.put(269, 7, String.format("%07d", (Long) approval.get("CS_FEE") + (Long) approval.get("MX_FEE")));
         reply.put(276, 2, "00");
         reply.put(278, 3, "000");
         reply.put(281, 6, text(approval, "TIME"));

@@ -68,5 +68,9 @@ public class BalanceTest {
         assertEquals(1, SmartCardRW.insert(new BankICCard("123456", "0A1B2C3D4E5F6071", List.of(BankPayTest.track3("04", "940201112233")))));
         BankPayTest.password("5678");
         App.waitFor("the balance", () -> text(balance, R.id.uedt_bank_balance_AMT).equals("80,000"));
+        click(balance, R.id.btn_bank_balance_print);
+        App.waitFor("the print", () -> POSPrinter.printed().contains("80,000"));
+        String procNo = text(balance, R.id.edt_bank_balance_PROC_NO).trim(); // the VAN's, not the request's zeros
+        assertTrue(procNo, procNo.matches("\\d{8}") && Long.parseLong(procNo) > 0 && POSPrinter.printed().contains(procNo));
     }
 }

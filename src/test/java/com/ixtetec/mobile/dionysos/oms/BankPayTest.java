@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import jpos.BankICCard;
 import jpos.MSR;
@@ -132,11 +137,19 @@ public class BankPayTest {
         dialog.findViewById(R.id.btn_ul_cd_password_OK).performClick();
     }
 
+    /** The address of the receipt image that the last payment uploaded. */
+    static String receiptImage;
+
     /** The password, the VAN's approval, the ERP slip, the signature, the receipt by SMS and the print. */
     static Intent approveAndFinish(Activity_BankPay pay, String password) {
         password(password);
 
         App.waitFor("the signature pad", () -> ShadowDialog.getLatestDialog().findViewById(R.id.cd_signpad) != null);
+        android.view.View pad = ShadowDialog.getLatestDialog().findViewById(R.id.cd_signpad);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            int x = action == MotionEvent.ACTION_DOWN ? 10 : pad.getWidth() - 10, y = action == MotionEvent.ACTION_DOWN ? 10 : pad.getHeight() - 10;
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cd_signpad_ok).performClick();
         App.press(App.alertSaying("결제승인 문자 수신 연락처를 가져 오시겠습니까?"), "아니오");
         Intent sms = startedForResult(pay, 1084);
@@ -145,6 +158,7 @@ public class BankPayTest {
         assertTrue(body, body.contains("결제액: 33,000원") && body.contains("http://www.erp-portal.example/bill/"));
         String image = body.split("\n")[2];
         assertTrue(image, image.startsWith("http://www.erp-portal.example/upload/invoice/"));
+        receiptImage = image;
         shadowOf(pay).receiveResult(sms, Activity.RESULT_OK, null);
 
         App.press(App.alertSaying("인쇄하시겠습니까?"), "확인");
@@ -173,7 +187,7 @@ public class BankPayTest {
     }
 
     @Test
-    public void swipedCardPaysAndTheReceiptIsSentAndPrinted() {
+    public void swipedCardPaysAndTheReceiptIsSentAndPrinted() throws Exception {
         certified(0);
         Activity_BankPay pay = paymentOf33000();
         connectReader(pay, true);
@@ -191,6 +205,13 @@ public class BankPayTest {
         String printed = POSPrinter.printed();
         assertTrue(printed.contains("[고객용]") && printed.contains("[가맹점용]") && printed.contains("33,000"));
         assertTrue(printed.contains(result.getBANK_PROC_NO()));
+
+        BufferedImage receipt = ImageIO.read(new URL(receiptImage)); // as the SMS's link shows it
+        int signed = 0;
+        for (int y = 645; y < 855; y++) {
+            for (int x = 0; x < receipt.getWidth(); x++) signed += (receipt.getRGB(x, y) & 0xFF) < 128 ? 1 : 0;
+        }
+        assertTrue("no signature under the receipt's text", signed > 100);
     }
 
     @Test

@@ -40,11 +40,16 @@ public class CreditPayTest {
     public void keyedInCardGoesUpToTheGatewayWhoseFailureIsShown() {
         BankPayTest.certified(); // the ERP's certificates, its credit terminal among them
         Activity_CreditPay pay = App.screen(Activity_CreditPay.class, "결제", "카드결제").get();
+        click(pay, R.id.ibtn_CeditPay_Run);
+        App.press(App.alertSaying("결제금액을 확인하여 주십시오."), "확인"); // no amount yet
         click(pay, R.id.uedt_CeditPay_SUM_AMT);
         Dialog number = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 5; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addtenth).performClick();
+        for (int i = 0; i < 6; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addtenth).performClick();
+        for (int i = 0; i < 6; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addth).performClick();
         number.findViewById(R.id.btn_ul_cd_inputnumber_ok).performClick();
-        assertEquals("50,000", text(pay, R.id.uedt_CeditPay_SUM_AMT));
+        assertEquals("66,000", text(pay, R.id.uedt_CeditPay_SUM_AMT));
+        assertEquals("60,000", text(pay, R.id.uedt_CeditPay_SUPP_AMT));
+        assertEquals("6,000", text(pay, R.id.uedt_CeditPay_VAT_AMT));
         click(pay, R.id.ibtn_CeditPay_Run);
         App.press(App.alertSaying("거래처를 선택해 주세요."), "확인");
         pick(pay, R.id.uedt_CeditPay_CUST_CD, R.id.edt_cd_salecust_CUST_NM, R.id.wv_cd_salecust, "행복마트");

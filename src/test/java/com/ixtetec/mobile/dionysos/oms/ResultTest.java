@@ -81,6 +81,7 @@ public class ResultTest {
         Dialog answer = ShadowDialog.getLatestDialog();
         assertEquals(paid.getBANK_PROC_NO(), text(answer.findViewById(R.id.lay_cd_result), R.id.edt_cd_bank_result_BANK_PROC_NO).trim());
         assertEquals("33,000", text(answer.findViewById(R.id.lay_cd_result), R.id.uedt_cd_bank_result_TOT_AMT));
+        assertEquals(Long.toString(paid.getCS_FEE() + paid.getMX_FEE()), text(answer.findViewById(R.id.lay_cd_result), R.id.uedt_cd_bank_result_FEE));
     }
 
     @Test

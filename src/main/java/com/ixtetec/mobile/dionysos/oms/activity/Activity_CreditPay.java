@@ -547,9 +547,7 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 			_cdCust = new Cd_SaleCust(this, "SLIP");
 			_cdCust.show();
 		} else if (v.getId() == R.id.ibtn_CeditPay_Run) {
-			// The total field shows a "￦" prefix after calAmt, so this comparison only matches the
-			// plain "0" text.
-			if (_edtTot.getText().toString().equals("0")) {
+			if (_entityCreditPay.getTOT_AMT() <= 0) {
 				showAlert(StringDoc.INVALID_PAY_AMT);
 				return;
 			}
@@ -891,14 +889,13 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 		long totAmt = _entityCreditPay.getTOT_AMT();
 
 		// A change to the sale amount recalculates the total and splits the sale into supply and
-		// VAT. Total = sum + grnt - retrv. For sum 11000 the supply is (int)(11000 / 1.1) = 10000
+		// VAT. Total = sum + grnt - retrv. For sum 11000 the supply is 11000 * 10 / 11 = 10000
 		// and the VAT is 1000, so supply + VAT always equals sum.
 		if (gubun.equals("SUM")) {
 			totAmt = (sumAmt + grntAmt) - retrvAmt;
-			double amt = sumAmt / 1.1;
-			// The cast truncates, so any rounding remainder goes into VAT: sum 1000 gives 1000 /
-			// 1.1 = 909.09, so supply 909 and VAT 91.
-			suppAmt = (int) amt;
+			// The division truncates, so any rounding remainder goes into VAT: sum 1000 gives
+			// 1000 * 10 / 11 = 909, so supply 909 and VAT 91.
+			suppAmt = sumAmt * 10 / 11;
 			vatAmt = sumAmt - suppAmt;
 		} else if (gubun.equals("GRNT")) {
 			totAmt = (sumAmt + grntAmt) - retrvAmt;

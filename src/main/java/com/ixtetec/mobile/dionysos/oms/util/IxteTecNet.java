@@ -241,6 +241,9 @@ public class IxteTecNet {
 			e.printStackTrace();
 		}
 		
+		temp = new String(buffer, 87, 8);
+		item.setBANK_PROC_NO(temp);
+		
 		temp = new String(buffer, 95, 4);
 		item.setBANK_ERR_CD(temp);
 		
