@@ -105,7 +105,7 @@ class Ledgers {
             entry.put("SAL_TYP_NM", "입금");
             long amount = number(payment.get("PAY_AMT"));
             String type = text(payment, "PAY_TYP");
-            entry.put(type.equals("CASH") ? "CASH_AMT" : type.equals("CARD") ? "CARD_AMT" : type.equals("RETRV") ? "RETRV_AMT"
+            entry.put(type.equals("CASH") ? "CASH_AMT" : type.equals("CARD") ? "CARD_AMT" : type.equals("RETRV") ? "VES_AMT"
                     : type.equals("ACCOUNT") ? "ACCOUNT_AMT" : "ETC_AMT", amount);
             entry.put("PAY_AMT", amount);
             entries.add(entry);

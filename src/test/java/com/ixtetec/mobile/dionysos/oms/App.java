@@ -190,7 +190,11 @@ final class App {
 
     /** Logs in and opens the menu screen the login starts, once its menu is loaded. */
     static Activity_Menu menu(String id, String password) {
-        MainActivity main = logIn(id, password);
+        return menu(logIn(id, password));
+    }
+
+    /** The menu screen that the login screen started, once its menu is loaded. */
+    static Activity_Menu menu(MainActivity main) {
         waitFor("the menu screen to start", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getComponent().getClassName().endsWith("Activity_Menu"));

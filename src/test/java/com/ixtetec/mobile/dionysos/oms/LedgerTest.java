@@ -55,6 +55,10 @@ public class LedgerTest {
         pick(stock, R.id.edt_stock_qty_ITM_CD, R.id.edt_cd_item_ITEM_NM, R.id.lv_cd_item, "진로");
         click(stock, R.id.btn_stock_qty_SEARCH);
         App.waitFor("one item's stock", () -> list.getCount() == 1 && totals(stock).equals("60/0/60"));
+
+        fromNovember(stock, R.id.edt_stock_qty_DT);
+        click(stock, R.id.edt_stock_qty_DT); // opens again on the date chosen
+        assertEquals(10, ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wv_CdWheelDate_Month)).getCurrentItem());
     }
 
     @Test
@@ -100,6 +104,13 @@ public class LedgerTest {
         App.press(App.alertSaying("상세내용을 인쇄하시겠습니까?"), "아니오");
         String basic = POSPrinter.printed();
         assertTrue(basic.contains("출력기준   : 기본") && basic.contains("289,500") && basic.contains("191,000"));
+
+        pick(ledger, R.id.edt_da251t0i52_CUST_CD, R.id.edt_cd_salecust_CUST_NM, R.id.wv_cd_salecust, "바다횟집");
+        App.waitFor("the other ledger", () -> list.getCount() == 2); // carried 42,000; 40,000 of empties returned
+        POSPrinter.clearPrinted();
+        click(ledger, R.id.btn_da251t0i52_PRINT);
+        App.press(App.alertSaying("상세내용을 인쇄하시겠습니까?"), "예");
+        assertTrue(POSPrinter.printed().matches("(?s).*40,000 +40,000\n.*")); // under 회수, and in 합계
     }
 
     @Test

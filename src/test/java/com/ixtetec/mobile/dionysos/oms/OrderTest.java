@@ -128,6 +128,9 @@ public class OrderTest {
         waitForTotals(order, "신청수량 : 4BOX / 5EA");
         click(order, R.id.btn_ord_ADD_FAV);
         App.waitFor("no item twice", () -> App.alert() == null && lines.getCount() == 2);
+
+        pickCustomer(order, "바다횟집"); // another customer: the lines and their totals go
+        assertEquals("신청수량 : 0BOX / 0EA", text(order, R.id.tv_ord_TOT_QTY));
     }
 
     @Test

@@ -28,7 +28,8 @@ import java.io.FileOutputStream;
  * The app's start, as its host runs it: Robolectric launches MainActivity with its real layout.
  * The ERP stand-in (stubs/) answers its requests. Prints the texts of the first screen (and of a
  * dialog over it) and saves target/start.png. With -Did=... -Dpwd=... it then logs in as a user
- * does and shows the menu screen the same way (target/menu.png).
+ * does and shows the menu screen the same way (target/menu.png), or, when the login is refused, the
+ * alert that says why (target/login-dialog.png). A dialog over a screen is saved as NAME-dialog.png.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Did=oms -Dpwd=1234]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,13 @@ public class StartApp {
         show(activity, "start");
         String id = System.getProperty("id");
         if (id == null) return;
-        Activity menu = App.menu(id, System.getProperty("pwd", ""));
+        MainActivity main = App.logIn(id, System.getProperty("pwd", ""));
+        App.waitFor("the menu screen or an alert", () -> shadowOf(main).peekNextStartedActivity() != null || App.alert() != null);
+        if (shadowOf(main).peekNextStartedActivity() == null) { // refused: the alert's text and picture
+            show(main, "login");
+            return;
+        }
+        Activity menu = App.menu(main);
         App.waitFor("the menu list", () -> ((ListView) menu.findViewById(R.id.gvMenu)).getCount() > 0 || App.alert() != null);
         show(menu, "menu");
     }
@@ -57,6 +64,8 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView());
+            save(dialog.getWindow().getDecorView(), new File("target/" + name + "-dialog.png"));
+            System.out.println("== saved target/" + name + "-dialog.png");
         }
         save(screen, new File("target/" + name + ".png"));
         System.out.println("== saved target/" + name + ".png");

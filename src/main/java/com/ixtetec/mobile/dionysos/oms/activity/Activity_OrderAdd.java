@@ -1140,6 +1140,8 @@ public class Activity_OrderAdd extends Activity_Base implements
 		// Changing the customer clears all detail and pending lists, because prices and items
 		// depend on the customer.
 		clearDetails(); 
+		_adapter.notifyDataSetChanged();
+		loadViewSumPanel();
 	}
 	
 	

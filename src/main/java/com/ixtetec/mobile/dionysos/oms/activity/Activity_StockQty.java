@@ -215,7 +215,7 @@ public class Activity_StockQty extends Activity_Base implements View.OnClickList
 	public void onClick(View v) {
 		if(v.getId() == R.id.edt_stock_qty_DT){
 			_checkState = CheckState.STAT_BUSY;
-			_cdDate = new Cd_WheelDate(this, _reqMgr.getHeaderAttributeToString("DT"));
+			_cdDate = new Cd_WheelDate(this, _reqMgr.getHeaderAttributeToString("DT"), "DT");
 			_cdDate.show();
 		}else if(v.getId() == R.id.edt_stock_qty_WH_CD){
 			_checkState = CheckState.STAT_BUSY;
