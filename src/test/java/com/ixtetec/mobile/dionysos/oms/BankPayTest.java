@@ -98,6 +98,15 @@ public class BankPayTest {
         return text.toString();
     }
 
+    /** Enters an amount on the number pad (Cd_InputNumber) that the field opens: ten thousands, then thousands. */
+    static void enterAmount(Activity activity, int field, int tenThousands, int thousands) {
+        click(activity, field);
+        Dialog number = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < tenThousands; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addtenth).performClick();
+        for (int i = 0; i < thousands; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addth).performClick();
+        number.findViewById(R.id.btn_ul_cd_inputnumber_ok).performClick();
+    }
+
     /** The payment screen (receipts by SMS on) with an amount (Cd_InputNumber) and a customer (with its balance). */
     static Activity_BankPay paymentOf33000() {
         new Dal_UserOption().update(RuntimeEnvironment.getApplication(), "1", "SEND_MMS", "oms");
@@ -105,11 +114,7 @@ public class BankPayTest {
         click(pay, R.id.btn_bank_pay);
         App.press(App.alertSaying("금액을 입력하세요..."), "확인");
 
-        click(pay, R.id.edt_bank_pay_SUM_AMT);
-        Dialog number = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 3; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addtenth).performClick();
-        for (int i = 0; i < 3; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addth).performClick();
-        number.findViewById(R.id.btn_ul_cd_inputnumber_ok).performClick();
+        enterAmount(pay, R.id.edt_bank_pay_SUM_AMT, 3, 3);
         assertEquals("30,000", text(pay, R.id.edt_bank_pay_SUPP_AMT));
         assertEquals("3,000", text(pay, R.id.edt_bank_pay_VAT_AMT));
         assertEquals("￦33,000", text(pay, R.id.edt_bank_pay_TOT_AMT));

@@ -42,11 +42,7 @@ public class CreditPayTest {
         Activity_CreditPay pay = App.screen(Activity_CreditPay.class, "결제", "카드결제").get();
         click(pay, R.id.ibtn_CeditPay_Run);
         App.press(App.alertSaying("결제금액을 확인하여 주십시오."), "확인"); // no amount yet
-        click(pay, R.id.uedt_CeditPay_SUM_AMT);
-        Dialog number = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 6; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addtenth).performClick();
-        for (int i = 0; i < 6; i++) number.findViewById(R.id.btn_ul_cd_inputnumber_addth).performClick();
-        number.findViewById(R.id.btn_ul_cd_inputnumber_ok).performClick();
+        BankPayTest.enterAmount(pay, R.id.uedt_CeditPay_SUM_AMT, 6, 6);
         assertEquals("66,000", text(pay, R.id.uedt_CeditPay_SUM_AMT));
         assertEquals("60,000", text(pay, R.id.uedt_CeditPay_SUPP_AMT));
         assertEquals("6,000", text(pay, R.id.uedt_CeditPay_VAT_AMT));
