@@ -107,6 +107,7 @@ class Ledgers {
             String type = text(payment, "PAY_TYP");
             entry.put(type.equals("CASH") ? "CASH_AMT" : type.equals("CARD") ? "CARD_AMT" : type.equals("RETRV") ? "VES_AMT"
                     : type.equals("ACCOUNT") ? "ACCOUNT_AMT" : "ETC_AMT", amount);
+            if (type.equals("RETRV")) entry.put("RETRV_AMT", amount);
             entry.put("PAY_AMT", amount);
             entries.add(entry);
         }

@@ -135,5 +135,9 @@ public class LedgerTest {
         // each month closes on its last balance, and the total on the final one
         assertTrue(basic.contains("채권원장") && basic.contains("191,000") && basic.contains("289,500"));
         assertFalse(basic.contains("482,000"));
+
+        pick(ledger, R.id.edt_da251t0i53_CUST_CD, R.id.edt_cd_salecust_CUST_NM, R.id.wv_cd_salecust, "바다횟집");
+        App.waitFor("the other ledger", () -> list.getCount() == 2); // carried 42,000; 40,000 of empties returned
+        assertEquals("40,000", text(list.getAdapter().getView(1, null, list), R.id.txt_ul_da251t0i53_RETRV_AMT));
     }
 }
