@@ -89,10 +89,15 @@ public class TelegramTransfer implements Runnable {
 			Log.d(TAG, "##### SEND BONA TELEGRAM RESPONSE READ START #####");
 			// The response is expected to be the same length as the request, so the buffer is
 			// sized from source.
-			int recvBuffSize = source.length;	//전문크기 고정
-			byte[] recvBuff = new byte[recvBuffSize];				
-			// A single read may return fewer bytes than requested; any unread tail stays zero.
-			in.read(recvBuff, 0, source.length);
+			int recvBuffSize = 0;
+			byte[] recvBuff = new byte[source.length];	//전문크기 고정
+			// Reads until the buffer is full or the stream ends; recvBuffSize counts the bytes received.
+			while(recvBuffSize < source.length){
+				int n = in.read(recvBuff, recvBuffSize, source.length - recvBuffSize);
+				if(n < 0)
+					break;
+				recvBuffSize += n;
+			}
 			Log.i(TAG, "[" + new String(recvBuff, "KSC5601") + "]");
 			Log.i(TAG, "response length : " + recvBuffSize);
 			if(recvBuffSize != source.length)
