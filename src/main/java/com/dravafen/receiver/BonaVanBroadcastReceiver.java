@@ -37,6 +37,11 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
 	  * Non-null means a dialog is already up, which blocks showing another one.
 	  */
 	 private AlertDialog.Builder alert = null;
+
+	 /**
+	  * Outstanding cellular request on API 21+; null when none is registered.
+	  */
+	 private ConnectivityManager.NetworkCallback networkCallback = null;
 	 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -52,6 +57,9 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
 			if (iResult == 2) { // 모바일인 경우
 				final ConnectivityManager connectivityManager = (ConnectivityManager) context
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					releaseNetworkRequest(connectivityManager);
+				}
 				// Assumes the device reports a HIPRI network here; a Wi-Fi-only device would
 				// return null.
 				NetworkInfo info = connectivityManager
@@ -71,8 +79,8 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
 					}
 
 					Log.d(TAG, "MOBILE HIPRI NETWORK STOP!!!");
-					// On API 21+ nothing is stopped; the callback from multiNetworkRequestMode
-					// unregisters itself instead.
+					// On API 21+ nothing is stopped here; the request from multiNetworkRequestMode
+					// is released above instead.
 					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 						try{
 							// 모바일 데이터 통신 사용중지
@@ -201,12 +209,6 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
                 else if (activeNetwork.getState() == NetworkInfo.State.UNKNOWN)
                     Log.v(TAG, "Wifi UNKNOWN");
 
-                // Switching network type also clears retry state, but only after the limit has
-                // been passed.
-                if (count > 10) {
-                    count = 0;
-                    alert = null;
-                }
                 return 1;
             } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // Mobile 로 접속, Mobile 정보 보기
@@ -223,6 +225,8 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
                 else if (activeNetwork.getState() == NetworkInfo.State.UNKNOWN)
                     Log.v(TAG, "Mobile UNKNOWN");
 
+                // Switching to mobile also clears retry state, but only after the limit has
+                // been passed.
                 if (count > 10) {
                     count = 0;
                     alert = null;
@@ -253,13 +257,15 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
     
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void multiNetworkRequestMode(final ConnectivityManager connectivityManager) {
+        if (networkCallback != null) {
+            return;
+        }
         NetworkRequest.Builder builder = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-        connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+        connectivityManager.requestNetwork(builder.build(), networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-            	// Unregistering on the first onAvailable also releases the request, so the network
-            	// is not kept held.
-            	connectivityManager.unregisterNetworkCallback(this);
+            	// The request stays registered so the network is kept held; it is released
+            	// once mobile becomes the active network.
 
                 Log.i("Util" , "onAvailable");
 
@@ -270,6 +276,18 @@ public class BonaVanBroadcastReceiver extends BroadcastReceiver{
 
 
 
+    }
+
+    /**
+     * Releases the cellular request; the screens that register this receiver call it when they
+     * are destroyed.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public void releaseNetworkRequest(ConnectivityManager connectivityManager) {
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
     }
     
     

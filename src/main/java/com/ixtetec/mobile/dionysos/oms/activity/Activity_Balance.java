@@ -242,6 +242,7 @@ public class Activity_Balance extends Activity_Base implements View.OnClickListe
         // The receiver registered in loadHeader is released here. If loadHeader failed before
         // registering it, this call throws.
         unregisterReceiver(_receiver);
+        _receiver.releaseNetworkRequest((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
 
         super.onDestroy();
     }

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -681,6 +682,7 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 			_bxlPrinterUtil.Destroy();
 		}
 		unregisterReceiver(_receiver);
+		_receiver.releaseNetworkRequest((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
 		super.onDestroy();
 	}
 

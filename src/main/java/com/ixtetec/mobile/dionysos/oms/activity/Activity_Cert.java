@@ -592,6 +592,7 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(_receiver);
+        _receiver.releaseNetworkRequest((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
     }
 
     public Handler _handler = new Handler() {

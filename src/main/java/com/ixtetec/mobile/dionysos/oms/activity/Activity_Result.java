@@ -469,6 +469,7 @@ public class Activity_Result extends Activity_Base implements View.OnClickListen
 
 		if(_bxlPrinterUtil!=null)_bxlPrinterUtil.Destroy();
 		unregisterReceiver(_receiver);
+		_receiver.releaseNetworkRequest((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE));
 	}
 
 	private void loadResponse(){
