@@ -28,6 +28,8 @@ public class Util {
 	private static final String BONA_TRANS_NO = "Bonatransno.dat";
 	private static final String BONA_DG_TRANS_NO = "Bonatransno_dg.dat";
 	
+	private static ConnectivityManager.NetworkCallback sCellularCallback;
+	
 	public static byte[] getIntToByteArray(int value){
         
 		// Integer.SIZE / 8 gives a four-byte buffer.
@@ -246,14 +248,23 @@ public class Util {
 					NetworkRequest.Builder builder = new NetworkRequest.Builder();
 					NetworkRequest request = builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
 					// The callback unregisters itself on the first available cellular network, so
-					// the request ends once the network is up.
-					cManager.requestNetwork(request, new ConnectivityManager.NetworkCallback(){
+					// the request ends once the network is up. A still pending earlier request is
+					// released before a new one is made.
+					if(sCellularCallback != null){
+						try {
+							cManager.unregisterNetworkCallback(sCellularCallback);
+						} catch (IllegalArgumentException ex) {
+						
+						}
+					}
+					sCellularCallback = new ConnectivityManager.NetworkCallback(){
 					    @Override
 					    public void onAvailable(Network network) {
 					        cManager.unregisterNetworkCallback(this);
 					        Log.i("Util", "onAvailable");
 					    }
-					});
+					};
+					cManager.requestNetwork(request, sCellularCallback);
 				}else{
 					// Before Lollipop, the enableHIPRI feature is used to bring up mobile data
 					// alongside wifi.
