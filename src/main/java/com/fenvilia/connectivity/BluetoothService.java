@@ -251,6 +251,7 @@ public class BluetoothService {
                 while (!Thread.currentThread().isInterrupted()) {
                     try {
                         bytes = inputStream.read(buffer);
+                        if (bytes < 0) throw new IOException("End of stream");
                         if (bytes > 0) {
                             // The buffer is reused on every read, so only the bytes just read are
                             // copied out. put() waits while a bounded queue is full, and an
