@@ -319,7 +319,7 @@ public final class BitmapBuilder {
                 // first byte of a neighbour takes the error, because its other two bytes are
                 // rewritten from it when it is visited.
                 if (nextX < printWidth) {
-                    addDiffusedError(bitmapdata, (rowStart + nextX) * 4, error * 0.5375);
+                    addDiffusedError(bitmapdata, (rowStart + nextX) * 4, error * 0.4375);
                 }
                 if (nextY < heightOfImage) {
                     int prevX = x - 1;
