@@ -366,7 +366,7 @@ public class SmartCardCash implements StatusUpdateListener {
             }
 
             // stop at the first empty record
-            if (readData[2] == 0x00) {
+            if (readData.length < 3 || readData[2] == 0x00) {
                 break;
             }
 
