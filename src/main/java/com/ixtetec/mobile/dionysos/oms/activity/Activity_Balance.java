@@ -345,10 +345,11 @@ public class Activity_Balance extends Activity_Base implements View.OnClickListe
                     version = "0" + version;
                 }
 
-                Log.d("DIONYSOS PAY", "CSN         : " + account);
-                Log.d("DIONYSOS PAY", "CARD RANDOM : " + random);
-                Log.d("DIONYSOS PAY", "TERM RANDOM : " + pinData);
-                Log.d("DIONYSOS PAY", "ENC DATA    : " + ivData);
+                // card values are not written to the log, only their length
+                Log.d("DIONYSOS PAY", "CSN         : " + account.length() + " chars");
+                Log.d("DIONYSOS PAY", "CARD RANDOM : " + random.length() + " chars");
+                Log.d("DIONYSOS PAY", "TERM RANDOM : " + pinData.length() + " chars");
+                Log.d("DIONYSOS PAY", "ENC DATA    : " + ivData.length() + " chars");
                 Log.d("DIONYSOS PAY", "KEY VERSION : " + version);
 
                 // IC_DATA is the concatenation, in this order, of CSN, card random, terminal
