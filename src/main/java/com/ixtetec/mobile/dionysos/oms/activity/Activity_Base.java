@@ -118,7 +118,7 @@ public abstract class Activity_Base extends Activity implements DialogInterface.
                     showAlert(ALERT_KIND.DIONYSOS_ALERT_NEGATIVE, "디오니소스 서버 응답시간 초과");
                     break;
                 case -311:
-                    // Unlike the other error codes, this one leaves any progress dialog open.
+                    hideProgressDialog();
                     showAlert(ALERT_KIND.DIONYSOS_ALERT_NEGATIVE, "XML 형식 오류");
                     break;
                 case -312:
