@@ -379,8 +379,10 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
         // The layout is rebuilt only for landscape and portrait changes, and the loaded list and
         // selection are put back on the new views.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE || newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            int selectedRow = _adapter.getSelectedRow();
             initLayout();
             loadViewFromData();
+            onItemClick(null, null, selectedRow, selectedRow);
             loadResponse();
             viewDetail();
         }
@@ -560,6 +562,8 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
     }
 
     private void setMxInfo() {
+        String strOldBizNo = _arrEntityBankCert.get(_adapter.getSelectedRow()).getBUSINESS_NO();
+        String strOldSn = _arrEntityBankCert.get(_adapter.getSelectedRow()).getTERM_SN();
         _arrEntityBankCert.get(_adapter.getSelectedRow()).setTERM_SN(_entity4500.getTERM_SN());
         _arrEntityBankCert.get(_adapter.getSelectedRow()).setBUSINESS_NO(_entity4500.getBIZ_NO());
         _arrEntityBankCert.get(_adapter.getSelectedRow()).setMXNM(_entity4500.getMX_NM());
@@ -573,9 +577,9 @@ public class Activity_Cert extends Activity_Base implements View.OnClickListener
         _arrEntityBankCert.get(_adapter.getSelectedRow()).setCREDIT_YN(_entity4500.getCREDIT_YN());
         _arrEntityBankCert.get(_adapter.getSelectedRow()).setASC_FG(_entity4500.getSOC_FG());
 
-        // Here the keys come from the 4500 reply, copied just above. The old row is deleted only
-        // if its business number and serial match the new ones.
-        if(_dalBank.deleteBankCertBySn(this, _arrEntityBankCert.get(_adapter.getSelectedRow()).getBUSINESS_NO(), _arrEntityBankCert.get(_adapter.getSelectedRow()).getTERM_SN()) == false){
+        // The old row is deleted by the business number and serial it had before the 4500 reply
+        // values were copied above.
+        if(_dalBank.deleteBankCertBySn(this, strOldBizNo, strOldSn) == false){
             // 43007 and 43008 are local message codes for a failed delete and a failed insert. The
             // handler shows DB_INSERT_FAIL for both.
             _handler.sendEmptyMessage(43007);
