@@ -608,6 +608,11 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 				} catch (Exception e) {
 					e.printStackTrace();
 					hideProgressDialog();
+					_handler.post(new Runnable() {
+						public void run() {
+							showAlert("서버와 통신할 수 없습니다.");
+						}
+					});
 				}
 			}
 		});
@@ -954,13 +959,13 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 				return;
 			}else {
 				try{
-					// Fixed offsets into track 2: characters 0-15 are the card number, 17-18 the
-					// expiry year and 19-20 the expiry month. For "1234567890123456=2712..." this
-					// gives card "1234567890123456", YY "27" and MM "12". A track shorter than 21
-					// characters throws and is handled below.
-					_entityCreditPay.setCARD_NO(track2.substring(0,16));
-					_entityCreditPay.setEXPIRY_MM(track2.substring(19,21));
-					_entityCreditPay.setEXPIRY_YY(track2.substring(17,19));
+					// The part before '=' is the card number; the part after starts with the
+					// expiry year (2 characters) and month (2 characters). For
+					// "1234567890123456=2712..." this gives card "1234567890123456", YY "27" and
+					// MM "12". An expiry part shorter than 4 characters throws and is handled below.
+					_entityCreditPay.setCARD_NO(arrTrk2[0]);
+					_entityCreditPay.setEXPIRY_MM(arrTrk2[1].substring(2,4));
+					_entityCreditPay.setEXPIRY_YY(arrTrk2[1].substring(0,2));
 				}catch (StringIndexOutOfBoundsException e){
 					hideProgressDialog();
 					showAlert("카드데이터 이상 : Index out of bounds");
