@@ -534,6 +534,7 @@ public class Activity_Menu extends Activity_Base implements AdapterView.OnItemCl
 				} catch (Exception e) {
 					hideProgressDialog();
 					e.printStackTrace();
+					showThreadAlert("사용자 정보를 불러오지 못했습니다.", "NOT_AUTH");
 				}
 			}
 		});
