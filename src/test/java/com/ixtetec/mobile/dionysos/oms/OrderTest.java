@@ -134,6 +134,28 @@ public class OrderTest {
     }
 
     @Test
+    public void aLineAddedAfterADeleteIsSavedWithTheOthers() {
+        Activity_OrderAdd order = newOrder();
+        pickCustomer(order, "행복마트");
+        addItem(order, "참이슬", 1, 0);
+        waitForTotals(order, "신청수량 : 1BOX / 0EA");
+        addItem(order, "카스", 1, 0);
+        waitForTotals(order, "신청수량 : 2BOX / 0EA");
+        ListView lines = order.findViewById(R.id.lv_ord);
+        App.settle();
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.ul_adapter_activity_order_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ul_cd_inputqty_delete).performClick();
+        App.press(App.alertSaying("삭제하시겠습니까?"), "확인");
+        addItem(order, "처음처럼", 1, 0);
+        waitForTotals(order, "신청수량 : 2BOX / 0EA");
+        saveDueToday(order);
+        assertEquals(2, lines.getCount());
+        String saved = text(lines.getAdapter().getView(0, null, lines), R.id.ul_adapter_activity_order_ITM_CD)
+                + text(lines.getAdapter().getView(1, null, lines), R.id.ul_adapter_activity_order_ITM_CD);
+        assertTrue(saved, saved.contains("카스") && saved.contains("처음처럼"));
+    }
+
+    @Test
     public void clearingASearchEmptiesThePicker() {
         Activity_OrderAdd order = newOrder();
         click(order, R.id.cbo_ord_CUST_CD);

@@ -633,8 +633,18 @@ public class Activity_OrderAdd extends Activity_Base implements
 					msg.obj = BonaFspNet.transaction(
 							getGlobalVariable("dionysos_server"), "oms",
 							"itmPrice", _reqMgr.getJSONString());
-					if (!checkRespMsg((String[]) msg.obj))
+					if (!checkRespMsg((String[]) msg.obj)) {
+						_handler.post(new Runnable() {
+							@Override
+							public void run() {
+								hideProgressDialog();
+								_isChangeSalTyp = false;
+								if (_adapter != null)
+									_adapter.notifyDataSetChanged();
+							}
+						});
 						return;
+					}
 					_handler.sendMessage(msg);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
@@ -784,9 +794,9 @@ public class Activity_OrderAdd extends Activity_Base implements
 							return;
 						}
 						loadViewFromData(); 
-						// This assumes the loaded order has at least one detail row. With no rows,
-						// get(0) throws on the UI thread.
-						_calDUE_REQ_DT.setText(BonaDateUtil.stringToFormatDate( _arrDetail.get(0).getDUE_REQ_DT()  ));
+						// The first detail row's date is shown only when the loaded order has rows.
+						if (_arrDetail.size() > 0)
+							_calDUE_REQ_DT.setText(BonaDateUtil.stringToFormatDate( _arrDetail.get(0).getDUE_REQ_DT()  ));
 					}
 
 					break;
@@ -889,10 +899,8 @@ public class Activity_OrderAdd extends Activity_Base implements
 						{
 							for(rowPos = 0; rowPos<_arrDetail_I.size(); rowPos++ )
 							{
-								// PDA_NO is an int compared with ==. It is the list size when the
-								// row was added, for example 3 for the fourth row, so after a row
-								// is deleted a later row can get the same number as an earlier
-								// one.
+								// PDA_NO is an int compared with ==. Each added row gets a number
+								// not used by any other row in the list.
 								if( _arrDetail_I.get(rowPos).getPDA_NO() == _arrDetail.get(index).getPDA_NO() )
 								{
 									searchedDetailRowId = rowPos;
@@ -1045,9 +1053,8 @@ public class Activity_OrderAdd extends Activity_Base implements
 							
 							if(!on_bool){
 								
-								// Each added row gets the current list size as its PDA_NO before
-								// it is appended.
-								_TEMP_ARR_DETAIL.get(i).setPDA_NO(_arrDetail.size());
+								// Each added row gets an unused PDA_NO before it is appended.
+								_TEMP_ARR_DETAIL.get(i).setPDA_NO(nextPdaNo());
 								_arrDetail.add(_TEMP_ARR_DETAIL.get(i));
 								Log.d("DIONYSOS OMS","BOTL QTY : "+ _TEMP_ARR_DETAIL.get(i).getBOTL_QTY());
 								// Only rows that carry a quantity are queued for insert. Rows with
@@ -1164,7 +1171,7 @@ public class Activity_OrderAdd extends Activity_Base implements
 		_entityOrdDetailInfo.setBOTL_UTPRI(Double.parseDouble(item.get("BOTL_UTPRI").toString()));
 		_entityOrdDetailInfo.setBOTL_VAT_UTPRI(Double.parseDouble(item.get("BOTL_VAT_UTPRI").toString()));
 		
-		_entityOrdDetailInfo.setPDA_NO(_arrDetail.size());
+		_entityOrdDetailInfo.setPDA_NO(nextPdaNo());
 		_arrDetail.add(_entityOrdDetailInfo); 
 		_arrDetail_I.add(_entityOrdDetailInfo);
 		// The new row is selected before the quantity dialog opens, because searchPrice reads the
@@ -1415,6 +1422,14 @@ public class Activity_OrderAdd extends Activity_Base implements
 
 	@Override
 	public void OnDateCanceled() {
+	}
+
+	private int nextPdaNo() {
+		int next = _arrDetail.size();
+		for (int i = 0; i < _arrDetail.size(); i++)
+			if (_arrDetail.get(i).getPDA_NO() >= next)
+				next = _arrDetail.get(i).getPDA_NO() + 1;
+		return next;
 	}
 
 }
