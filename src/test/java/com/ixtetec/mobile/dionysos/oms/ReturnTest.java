@@ -178,6 +178,7 @@ public class ReturnTest {
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.ul_adapter_activity_ret_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ul_cd_inputqty_delete).performClick();
         App.press(App.alertSaying("삭제하시겠습니까?"), "확인");
+        assertEquals("합계수량 : 0", text(opened, R.id.tv_ret_TOT_AMT));
         click(opened, R.id.btn_ret_SAVE);
         App.press(App.alertSaying("지시서를 삭제하시겠습니까?"), "확인");
         App.alertSaying("처리되었습니다.");

@@ -663,6 +663,7 @@ public class Activity_RetAdd extends Activity_Base implements View.OnClickListen
                 }
                 _arrDetail.remove(_adapter.getSelectedRow());
                 _adapter.setSelecteRow(_adapter.getSelectedRow());
+                loadViewSumPanel();
             }
         } else if (tag.equals("EXIT_FORM")) {
 
