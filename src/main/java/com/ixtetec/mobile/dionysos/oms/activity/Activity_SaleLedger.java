@@ -247,9 +247,9 @@ public class Activity_SaleLedger extends Activity_Base implements View.OnClickLi
                     // The first row's BAL_AMT is taken as the opening balance; each later row's
                     // balance is recomputed as the previous balance plus its TOT_AMT minus its
                     // PAY_AMT, replacing whatever the server sent. Example: opening 1000, then a
-                    // row with TOT_AMT 500 and PAY_AMT 200 gives 1300. An empty result list throws
-                    // here and ends in the parse-error alert.
-                    long tempBalAmt = _arrEntityMaster.get(0).getBAL_AMT();
+                    // row with TOT_AMT 500 and PAY_AMT 200 gives 1300. An empty result list has
+                    // nothing to recompute and is shown as an empty list.
+                    long tempBalAmt = _arrEntityMaster.isEmpty() ? 0 : _arrEntityMaster.get(0).getBAL_AMT();
 
                     for(int i=1; i<_arrEntityMaster.size(); i++)
                     {
