@@ -234,12 +234,11 @@ public class Activity_SlipLedger extends Activity_Base implements View.OnClickLi
 						_arrEntityMaster = BonaStringUtil.getJasonToEntity(val[0], 	Entity_SlipLedger.class	);
 						
 						// running balance: first row carries the opening balance
-						long bal = _arrEntityMaster.get(0).getBAL_AMT();
+						long bal = _arrEntityMaster.isEmpty() ? 0 : _arrEntityMaster.get(0).getBAL_AMT();
 						// Row 0 is kept as the opening balance and each later row becomes the
 						// previous balance plus TOT_AMT minus PAY_AMT. For example, an opening
 						// balance of 1000, then a row with 500 sold and 200 paid, gives 1300. An
-						// empty result list makes get(0) throw, and the catch then shows the
-						// parse-error alert.
+						// empty result list skips the loop and still rebuilds the adapter.
 						for(int i=1; i<_arrEntityMaster.size(); i++){
 							bal = bal + _arrEntityMaster.get(i).getTOT_AMT() - _arrEntityMaster.get(i).getPAY_AMT();
 							_arrEntityMaster.get(i).setBAL_AMT(bal);
