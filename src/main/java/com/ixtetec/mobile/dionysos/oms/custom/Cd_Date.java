@@ -58,11 +58,11 @@ public class Cd_Date extends Cd_Base implements NumberPicker.OnValueChangeListen
 	 * @param id
 	 */
 	public Cd_Date(Context c, String id) {
-		// The id argument is not stored, so _id stays "" and onDateDialogReturn always receives an
-		// empty id from this constructor.
+		// The id argument is stored in _id and passed back through onDateDialogReturn.
 		super(c);
 		
 		_context = c;
+		_id = id;
 		
 	}
 
@@ -70,13 +70,14 @@ public class Cd_Date extends Cd_Base implements NumberPicker.OnValueChangeListen
 	 * Set current date 
 	 */
 	private void setToday(){
-		// Resets all three pickers to the current date; the day maximum is not recomputed here, so
-		// it keeps whatever month it was last sized for.
+		// Resets all three pickers to the current date; the day maximum is recomputed for the
+		// current month.
 		_cal = Calendar.getInstance();
 		
 		_npkYear.setValue(_cal.get(Calendar.YEAR));
 		// Calendar.MONTH is 0-based, the month picker is 1-based
 		_npkMonth.setValue(_cal.get(Calendar.MONTH) + 1);
+		_npkDay.setMaxValue(_cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 		_npkDay.setValue(_cal.get(Calendar.DAY_OF_MONTH));
 		 
 		
