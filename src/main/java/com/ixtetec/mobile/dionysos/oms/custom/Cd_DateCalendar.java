@@ -108,7 +108,8 @@ public class Cd_DateCalendar extends Cd_Base implements View.OnClickListener{
 
 		if(v == _btnOK)
 		{
-			// Throws if no date is selected, because getSelectedDate then returns null.
+			// With no date selected, getSelectedDate returns null and OK does nothing.
+			if(_calendar.getSelectedDate() == null) return;
 			Calendar cal = _calendar.getSelectedDate().getCalendar();
 			String year = BonaStringUtil.leftFill(String.valueOf(cal.get(Calendar.YEAR)), "0", 4);
 			String month = BonaStringUtil.leftFill(String.valueOf(cal.get(Calendar.MONTH)+1), "0", 2);
