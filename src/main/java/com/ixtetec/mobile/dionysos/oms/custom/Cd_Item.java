@@ -56,6 +56,7 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 		
 	private int _preLast;
 	int _page;
+	int _searchSeq;
 	boolean _isPagePoolBusy;
 	boolean _isPageEnd;
 
@@ -67,6 +68,10 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 			// Results from the search thread arrive here on the UI thread; page 0 replaces the
 			// list and later pages append to it.
 			if (msg.what == 1) {
+				if (msg.arg1 != _searchSeq) {
+					return;
+				}
+				_resMgr = (BonaJsonManager) msg.obj;
 				_prog.setVisibility(View.GONE);
 
 				_isPagePoolBusy = false;
@@ -121,6 +126,7 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 	  * A Thread can be started only once, so search() builds a new instance for every query.
 	  */
 	 class SearchThread extends Thread implements Runnable {
+		 final int _seq = _searchSeq;
 		 public void run(){
 			 Message sendMessage = new Message();
 			 sendMessage.what = 2;
@@ -139,17 +145,19 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 					// When a second result part is present, the first holds a header row whose
 					// BIZ_ITM replaces _bizItem and the item rows come from the second part.
 					if (result[1] != null) {
-						_resMgr = new BonaJsonManager(result[0]);
-						_resMgr.setRowPosition(0);
-						_bizItem = _resMgr.getRowAttributeToString("BIZ_ITM");
+						BonaJsonManager head = new BonaJsonManager(result[0]);
+						head.setRowPosition(0);
+						_bizItem = head.getRowAttributeToString("BIZ_ITM");
 						Message msg = new Message();
 						msg.what = 1;
-						_resMgr = new BonaJsonManager(result[1]);
+						msg.arg1 = _seq;
+						msg.obj = new BonaJsonManager(result[1]);
 						_handler.sendMessage(msg);
 					} else {
 						Message msg = new Message();
 						msg.what = 1;
-						_resMgr = new BonaJsonManager(result[0]);
+						msg.arg1 = _seq;
+						msg.obj = new BonaJsonManager(result[0]);
 						_handler.sendMessage(msg);
 					}			
 				}catch(Exception e){
@@ -320,6 +328,7 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 		if(searchThread.isAlive()){ //.isAlive : 스레드가 동작중이면 true, 아니면 false 를 리턴합니다.
 			 searchThread.interrupt(); //.interrupt : 쓰레드에 중지를 요청합니다.
 		}
+		_searchSeq++;
 		searchThread = new SearchThread();
 		searchThread.start(); //새 검색 스레드 시작
 	}
@@ -341,6 +350,7 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 			 _handler.removeMessages(HANDLER_SEARCH_START);
 		 }
 		_page = 0;
+		_preLast = 0;
 		_isPagePoolBusy = false;
 		_isPageEnd = false;
 		_handler.sendEmptyMessageDelayed(HANDLER_SEARCH_START, 800); //0.8초 후에 handler 를실행
