@@ -46,6 +46,9 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 			// = empty query clears the list, HANDLER_SEARCH_START = run the search.
 			if(msg.what == 1)
 			{
+				if(msg.obj != trd)
+					return;
+				_resMgr = ((runnable)msg.obj)._res;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
 				// Page 0 replaces the list with the new result. Later pages append rows to the
@@ -88,7 +91,13 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 			}
 			else if(msg.what == 3)
 			{
+				if(msg.obj != trd)
+					return;
 				_prog.setVisibility(View.GONE);
+				_isPagePoolBusy = false;
+				_preLast = 0;
+				if(_page > 0)
+					_page--;
 			}
 			else if(msg.what == 555)
 			{
@@ -291,11 +300,15 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 		_page = 0;
 		_isPagePoolBusy = false;
 		_isPageEnd = false;
+		_preLast = 0;
+		trd = new runnable();
 		_handler.sendEmptyMessageDelayed(HANDLER_SEARCH_START, 800);
 	}
 	
 	class runnable extends Thread implements Runnable
 	{
+		BonaJsonManager _res;
+		
 		@Override
 		public void run() 
 		{
@@ -324,24 +337,27 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 				// first payload is used.
 				if(transaction[1] != null)
 				{
-					_resMgr = new BonaJsonManager(transaction[0]);
-					_resMgr.setRowPosition(0);
+					_res = new BonaJsonManager(transaction[0]);
+					_res.setRowPosition(0);
 					Message msg2 = new Message();
 					msg2.what = 1;
-					_resMgr = new BonaJsonManager(transaction[1]);
+					msg2.obj = this;
+					_res = new BonaJsonManager(transaction[1]);
 					_handler.sendMessage(msg2);
 				}
 				else
 				{
 					Message msg2 = new Message();
 					msg2.what = 1;
-					_resMgr = new BonaJsonManager(transaction[0]);
+					msg2.obj = this;
+					_res = new BonaJsonManager(transaction[0]);
 					_handler.sendMessage(msg2);
 				}
 			} 
 			catch (Exception e) 
 			{
 				e.printStackTrace();
+				_handler.sendMessage(_handler.obtainMessage(3, this));
 			}
 		}
 	}
