@@ -189,6 +189,8 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 	Handler _handler = new Handler(){			
 		public void handleMessage(android.os.Message msg) {									
 			if(msg.what==1){
+				if(msg.obj!=trd) return;
+				_resMgr = ((runnable)msg.obj)._res;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
 			
@@ -251,6 +253,7 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 	 * Runs one search request off the main thread; the name and page are read when it starts.
 	 */
 	class runnable extends Thread implements Runnable{
+		BonaJsonManager _res;
 	    @Override
 	    public void run() {
 	    	Message message = new Message();
@@ -274,7 +277,8 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 				message2.what = 1;					
 				// The response is parsed before message 1 is posted, so the handler always sees
 				// the rows for this request.
-				_resMgr = new BonaJsonManager(res_msg[0]);
+				_res = new BonaJsonManager(res_msg[0]);
+				message2.obj = this;
 				_handler.sendMessage(message2);
 			}catch(Exception e){e.printStackTrace();}
 	    }
