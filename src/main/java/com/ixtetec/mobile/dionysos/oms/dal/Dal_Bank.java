@@ -392,9 +392,9 @@ public class Dal_Bank {
 			// data create
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("CLIENT_CODE", util.simpleSelectKey(7006));
-			// IDX is taken from getIDX, which returns the current MAX(IDX), or 0 when the table is
-			// empty.
-			contentValues.put("IDX", getIDX(ctx));
+			// IDX is one more than getIDX, which returns the current MAX(IDX), or 0 when the table
+			// is empty.
+			contentValues.put("IDX", getIDX(ctx) + 1);
 			contentValues.put("ACC_NO", data.getACC_NO());
 			contentValues.put("POST_NO", data.getPOST_NO());
 			contentValues.put("ADDR", data.getADDR());
@@ -473,7 +473,7 @@ public class Dal_Bank {
 				contentValues.put("CLIENT_CODE", util.simpleSelectKey(7006));
 				// getIDX is queried again for every entry, so each value reflects the rows already
 				// inserted earlier in this loop.
-				contentValues.put("IDX", getIDX(ctx));
+				contentValues.put("IDX", getIDX(ctx) + 1);
 				contentValues.put("ACC_NO", certlist.get(i).getACC_NO());
 				contentValues.put("POST_NO", certlist.get(i).getPOST_NO());
 				contentValues.put("ADDR", certlist.get(i).getADDR());
