@@ -57,7 +57,8 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 	 * Marks the row "I" and inserts it at the backing index of the visible position.
 	 */
 	public void add(int pPosition, T pObject) {
-		int realRowPosition = this.getRealRowPosition(pPosition);
+		int realRowPosition = pPosition == this.size() ? super.size()
+				: this.getRealRowPosition(pPosition);
 		Class<? extends BonaEntity_Base> c;
 		try {
 			c = pObject.getClass();
@@ -161,10 +162,10 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 	}
 
 	/**
-	 * The index passed to super.set is the raw backing index, not the mapped one.
+	 * The index passed to super.set is the mapped backing index of the visible position.
 	 */
 	public T set(int pPosition, T pObject) {
-		getRealRowPosition(pPosition);
+		pPosition = getRealRowPosition(pPosition);
 		clearCach();
 		return super.set(pPosition, pObject);
 	}
