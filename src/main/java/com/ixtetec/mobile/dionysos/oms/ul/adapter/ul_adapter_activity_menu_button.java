@@ -82,10 +82,12 @@ public class ul_adapter_activity_menu_button extends BaseAdapter {
 		} else {
 			imgNext.setVisibility(View.VISIBLE);
 		}
-		// The grey filter is only ever set, never cleared, so a recycled view can keep it for an
-		// enabled menu.
+		// The grey filter is set for disabled menus and cleared for enabled ones, since views are
+		// recycled.
 		if (_entity_Menus.get(position).getENABLE_CD().equals("0")) {
 			img.setColorFilter(_filterGrayScale);
+		} else {
+			img.clearColorFilter();
 		}
 		txt.setText(_entity_Menus.get(position).getMENU_NM());
 
