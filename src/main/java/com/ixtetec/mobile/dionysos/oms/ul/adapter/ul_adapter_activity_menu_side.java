@@ -71,9 +71,11 @@ public class ul_adapter_activity_menu_side extends BaseAdapter{
 				img.setImageDrawable(_context.getResources().getDrawable(R.drawable.program_button));
 			}
 		}
-		// The filter is never cleared here, so a recycled row can stay grey.
+		// The filter is cleared for enabled rows, so a recycled row does not stay grey.
 		if (_entity.get(position).getENABLE_CD().equals("0")) {
 			img.setColorFilter(_filterGrayScale);
+		} else {
+			img.clearColorFilter();
 		}
 		txt.setText(_entity.get(position).getMENU_NM());
 		
