@@ -85,11 +85,13 @@ public class BonaBXPrinterUtil {
     Handler _handler;
 
     String _bluetoothConnectDevice;
+    private boolean _isReceiverRegistered = false;
 
     /**
      * The context must be an Activity_Base, because it is cast without a check. When the IC steps
      * run, it must also implement SmartCardCash.ICStatusUpdateListener. The ACTION_FOUND receiver
-     * is registered here and unregistered only in Destroy.
+     * is registered here, registered again by discover after Destroy, and unregistered only in
+     * Destroy.
      */
     public BonaBXPrinterUtil(Context context, Handler handler, boolean isPrinterOnly){
         _printerState = PRINTER_STATE.DISCONNECTED;
@@ -103,6 +105,7 @@ public class BonaBXPrinterUtil {
         // called in that mode.
         if(!_isPrinterOnly) this._smartCard = new SmartCardCash(_context, _handler);
         _context.registerReceiver(_btReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+        _isReceiverRegistered = true;
         _bluetoothConnectDevice = "";
 
         _posPrinter.addStatusUpdateListener(new StatusUpdateListener() {
@@ -241,6 +244,10 @@ public class BonaBXPrinterUtil {
                 // Discovery is cancelled before it is restarted, so any scan already in progress
                 // begins again cleanly.
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
+                if (!_isReceiverRegistered) {
+                    _context.registerReceiver(_btReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+                    _isReceiverRegistered = true;
+                }
                 BluetoothAdapter.getDefaultAdapter().startDiscovery();
                 // When message 6207 arrives after 30 seconds, checkHandleMessage calls discover
                 // again. Scanning therefore repeats every 30 s until the timer is removed by 6209,
@@ -375,6 +382,7 @@ public class BonaBXPrinterUtil {
             {
                 // The receiver is unregistered only here. An exception on a second unregister is
                 // caught, so Destroy can be called again.
+                _isReceiverRegistered = false;
                 _context.unregisterReceiver(_btReceiver);
             }catch (Exception ae){
                 ae.printStackTrace();
