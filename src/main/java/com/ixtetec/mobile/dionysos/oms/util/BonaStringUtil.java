@@ -288,9 +288,8 @@ public class BonaStringUtil {
     		}
     	}  
     	
-    	// getRowCount() is never negative, so after a non-empty list this returns true even when
-    	// no row was added.
-    	if (jasonManager.getRowCount()>=0) bolNorRow = true; 
+    	// Returns true only when at least one changed row was added.
+    	if (jasonManager.getRowCount()>0) bolNorRow = true; 
     	return bolNorRow;
     }    
         
