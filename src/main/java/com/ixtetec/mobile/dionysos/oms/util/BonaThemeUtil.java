@@ -32,7 +32,7 @@ public class BonaThemeUtil {
 		try{
 			colors = new int[] {Color.parseColor(pref.getString("OMS_TOP_COLOR", "#6b95d5")), 
 					Color.parseColor(pref.getString("OMS_BOTTOM_COLOR", "#2c4986"))  };
-		}catch(NumberFormatException ex){
+		}catch(IllegalArgumentException ex){
 			ex.printStackTrace();
 			colors = new int[]{  Color.parseColor("#6b95d5"),  Color.parseColor("#2c4986") };
 		}catch(StringIndexOutOfBoundsException ex){
@@ -61,7 +61,7 @@ public class BonaThemeUtil {
 			colors = new int[] {Color.parseColor(pref.getString("OMS_MAINMENU_TOP_COLOR", "#6b95d5")), 
 								Color.parseColor(pref.getString("OMS_MAINMENU_BOTTOM_COLOR", "#2c4986"))  };			
 			}
-		}catch(NumberFormatException ex){
+		}catch(IllegalArgumentException ex){
 			ex.printStackTrace();
 			colors = new int[]{  Color.parseColor("#6b95d5"),  Color.parseColor("#2c4986") };
 		}catch(StringIndexOutOfBoundsException ex){
@@ -144,7 +144,7 @@ public class BonaThemeUtil {
 		
 		try{
 			colors = Color.parseColor(pref.getString("OMS_BOTTOM_COLOR", "#2c4986"));
-		}catch(NumberFormatException ex){
+		}catch(IllegalArgumentException ex){
 			ex.printStackTrace();
 			colors = Color.parseColor("#2c4986");
 		}catch(StringIndexOutOfBoundsException ex){
@@ -162,7 +162,7 @@ public class BonaThemeUtil {
 		
 		try{
 			colors = Color.parseColor(pref.getString("OMS_SLIDE_MENU_BACK_COLOR", "#7e9ca8"));
-		}catch(NumberFormatException ex){
+		}catch(IllegalArgumentException ex){
 			ex.printStackTrace();
 			colors = Color.parseColor("#7e9ca8");
 		}catch(StringIndexOutOfBoundsException ex){
