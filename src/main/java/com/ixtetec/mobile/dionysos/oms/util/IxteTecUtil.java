@@ -42,9 +42,10 @@ public class IxteTecUtil {
         bonaJsonManager.setHeaderAttribute("SN", entity_BankCert.getTERM_SN());
         try {
             TelephonyManager telephonyManager = (TelephonyManager) activity_Base.getSystemService(Context.TELEPHONY_SERVICE);
-            // Without READ_PHONE_STATE the method returns here, so no request is sent and the
-            // progress dialog shown above stays open.
+            // Without READ_PHONE_STATE the method hides the progress dialog shown above and
+            // returns here, so no request is sent.
             if (ActivityCompat.checkSelfPermission(activity_Base.getApplicationContext(), Manifest.permission.READ_PHONE_STATE)!= PackageManager.PERMISSION_GRANTED) {
+                activity_Base.hideProgressDialog();
                 return;
             }
             String line1Number = telephonyManager.getLine1Number();
