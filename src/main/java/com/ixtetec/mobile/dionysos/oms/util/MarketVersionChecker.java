@@ -43,7 +43,7 @@ public class MarketVersionChecker {
 
             con.setConnectTimeout(5000);
             con.setUseCaches(false);
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             if(con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 String line;
@@ -61,9 +61,10 @@ public class MarketVersionChecker {
         int verTagPos = pageInfo.indexOf("softwareVersion\">");
 
         if(verTagPos != -1) {
-            // Reads a fixed 100-character window; a page that ends sooner than that throws here.
-            String tmpStr = pageInfo.substring(verTagPos+17, verTagPos+17+100);
-            curVersion = tmpStr.substring(0, tmpStr.indexOf("<")).trim();
+            // Reads a window of at most 100 characters; a page that ends sooner is cut at its end.
+            String tmpStr = pageInfo.substring(verTagPos+17, Math.min(pageInfo.length(), verTagPos+17+100));
+            int endPos = tmpStr.indexOf("<");
+            if(endPos != -1) curVersion = tmpStr.substring(0, endPos).trim();
         }
         return curVersion;
     }    
