@@ -33,6 +33,10 @@ public class Touch implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                saved.set(matrix);
+                startX = event.getX(remaining);
+                startY = event.getY(remaining);
                 zooming = false;
                 break;
             case MotionEvent.ACTION_MOVE:
