@@ -1178,10 +1178,11 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 				if(keyVersion.length()==1){
 					keyVersion = "0" + keyVersion;
 				}
-				Log.d("DIONYSOS PAY", "CSN         : " + serialNo);
-				Log.d("DIONYSOS PAY", "CARD RANDOM : " + first32);
-				Log.d("DIONYSOS PAY", "TERM RANDOM : " + terminalRandom);
-				Log.d("DIONYSOS PAY", "ENC DATA    : " + last32);
+				// card values are not written to the log, only their length
+				Log.d("DIONYSOS PAY", "CSN         : " + serialNo.length() + " chars");
+				Log.d("DIONYSOS PAY", "CARD RANDOM : " + first32.length() + " chars");
+				Log.d("DIONYSOS PAY", "TERM RANDOM : " + terminalRandom.length() + " chars");
+				Log.d("DIONYSOS PAY", "ENC DATA    : " + last32.length() + " chars");
 				Log.d("DIONYSOS PAY", "KEY VERSION : " + keyVersion);
 				// IC_DATA is built in this exact order: CSN (16 hex chars), first 32 hex chars of
 				// the card random, terminal random, last 32 hex chars of the card random, the

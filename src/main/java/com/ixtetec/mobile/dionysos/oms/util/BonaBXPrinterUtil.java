@@ -642,7 +642,7 @@ public class BonaBXPrinterUtil {
                     Thread.sleep(1000);
                     int baseinfoResult = _smartCard.readBasicInfo(_basicInfo);
 
-                    Log.d("DIONYSOS PAY ","IC BASIC INFO ["+ baseinfoResult + "] " + _basicInfo);
+                    Log.d("DIONYSOS PAY ","IC BASIC INFO ["+ baseinfoResult + "]");
 
                     if (baseinfoResult != 0) {
                         _handler.sendEmptyMessage(6046);
@@ -657,7 +657,7 @@ public class BonaBXPrinterUtil {
                     //카드 계좌정보 확인
                     _accountInfo = new SmartCardCash.AccountInfo();
                     int accountResult = _smartCard.readAccountInfo(_accountInfo);
-                    Log.d("DIONYSOS PAY ","IC ACCOUNT INFO["+accountResult+"] " + _accountInfo);
+                    Log.d("DIONYSOS PAY ","IC ACCOUNT INFO["+accountResult+"] " + _accountInfo.getCount() + " accounts");
 
                     Thread.sleep(500);
 
