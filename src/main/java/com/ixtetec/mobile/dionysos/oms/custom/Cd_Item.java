@@ -105,7 +105,15 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 			} else if (msg.what == 2) {
 				_prog.setVisibility(View.VISIBLE);
 			} else if (msg.what == 3) {
+				if (msg.arg1 != _searchSeq) {
+					return;
+				}
 				_prog.setVisibility(View.GONE);
+				_isPagePoolBusy = false;
+				_preLast = 0;
+				if (_page > 0) {
+					_page--;
+				}
 			} else if (msg.what == 555) {
 		        InputMethodManager imm = (InputMethodManager)_context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		        imm.showSoftInput(_edtItemNm, 2);
@@ -162,6 +170,7 @@ public class Cd_Item extends Cd_Base implements TextWatcher, AdapterView.OnItemC
 					}			
 				}catch(Exception e){
 					e.printStackTrace();
+					_handler.sendMessage(_handler.obtainMessage(3, _seq, 0));
 				}
 		 };
 	}

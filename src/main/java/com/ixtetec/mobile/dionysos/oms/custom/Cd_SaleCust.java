@@ -231,7 +231,11 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 			}else if(msg.what==2){
 				_prog.setVisibility(View.VISIBLE);
 			}else if(msg.what==3){
+				if(msg.obj!=trd) return;
 				_prog.setVisibility(View.GONE);
+				_isPagePoolBusy = false;
+				_preLast = 0;
+				if(_page>0) _page--;
 			}else if(msg.what==99){
 				_prog.setVisibility(View.GONE);
 				// An empty search clears the list, with an adapter over the new list object.
@@ -270,7 +274,7 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 					
 				String[] res_msg = BonaFspNet.transaction(_context.getGlobalVariable("dionysos_server"),"oms","searchSaleCust",_reqMgr.getJSONString());				
 				if(res_msg==null){
-					_handler.sendEmptyMessage(3);
+					_handler.sendMessage(_handler.obtainMessage(3, this));
 					return;
 				}
 				Message message2 = new Message();
@@ -280,7 +284,10 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 				_res = new BonaJsonManager(res_msg[0]);
 				message2.obj = this;
 				_handler.sendMessage(message2);
-			}catch(Exception e){e.printStackTrace();}
+			}catch(Exception e){
+				e.printStackTrace();
+				_handler.sendMessage(_handler.obtainMessage(3, this));
+			}
 	    }
 	}
 	
@@ -316,6 +323,7 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 			_handler.removeMessages(HANDLER_SEARCH_START);
 		}
 		_page = 0;
+		_preLast = 0;
 		_isPagePoolBusy = false;
 		_isPageEnd = false;		
 		_handler.sendEmptyMessageDelayed(HANDLER_SEARCH_START, 800);		
