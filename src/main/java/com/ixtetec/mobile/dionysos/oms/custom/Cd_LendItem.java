@@ -46,9 +46,9 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 			// = empty query clears the list, HANDLER_SEARCH_START = run the search.
 			if(msg.what == 1)
 			{
-				if(msg.obj != trd)
+				if(msg.obj != searchThread)
 					return;
-				_resMgr = ((runnable)msg.obj)._res;
+				_resMgr = ((SearchThread)msg.obj)._res;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
 				// Page 0 replaces the list with the new result. Later pages append rows to the
@@ -91,7 +91,7 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 			}
 			else if(msg.what == 3)
 			{
-				if(msg.obj != trd)
+				if(msg.obj != searchThread)
 					return;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
@@ -256,18 +256,18 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 		
 		dismiss();
 	}
-	private Thread trd = new runnable();
+	private Thread searchThread = new SearchThread();
 	/**
 	 * Only one search thread is started at a time. The previous thread is interrupted, but the
 	 * network call in it may still finish and post its result.
 	 */
 	private void search()
 	{
-		if(trd.isAlive()){
-			trd.interrupt();
+		if(searchThread.isAlive()){
+			searchThread.interrupt();
 		}
-		trd = new runnable();
-		trd.start();
+		searchThread = new SearchThread();
+		searchThread.start();
 	}
 	
 	@Override
@@ -301,11 +301,11 @@ public class Cd_LendItem extends Cd_Base implements TextWatcher, AdapterView.OnI
 		_isPagePoolBusy = false;
 		_isPageEnd = false;
 		_preLast = 0;
-		trd = new runnable();
+		searchThread = new SearchThread();
 		_handler.sendEmptyMessageDelayed(HANDLER_SEARCH_START, 800);
 	}
 	
-	class runnable extends Thread implements Runnable
+	class SearchThread extends Thread implements Runnable
 	{
 		BonaJsonManager _res;
 		

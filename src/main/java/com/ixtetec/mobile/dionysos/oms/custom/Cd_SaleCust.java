@@ -189,8 +189,8 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 	Handler _handler = new Handler(){			
 		public void handleMessage(android.os.Message msg) {									
 			if(msg.what==1){
-				if(msg.obj!=trd) return;
-				_resMgr = ((runnable)msg.obj)._res;
+				if(msg.obj!=searchThread) return;
+				_resMgr = ((SearchThread)msg.obj)._res;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
 			
@@ -231,7 +231,7 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 			}else if(msg.what==2){
 				_prog.setVisibility(View.VISIBLE);
 			}else if(msg.what==3){
-				if(msg.obj!=trd) return;
+				if(msg.obj!=searchThread) return;
 				_prog.setVisibility(View.GONE);
 				_isPagePoolBusy = false;
 				_preLast = 0;
@@ -252,11 +252,11 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 		};
 	};
 	
-	private Thread trd = new runnable();
+	private Thread searchThread = new SearchThread();
 	/**
 	 * Runs one search request off the main thread; the name and page are read when it starts.
 	 */
-	class runnable extends Thread implements Runnable{
+	class SearchThread extends Thread implements Runnable{
 		BonaJsonManager _res;
 	    @Override
 	    public void run() {
@@ -297,11 +297,11 @@ public class Cd_SaleCust extends Cd_Base implements TextWatcher,AdapterView.OnIt
 	}
 	private void search(){
 		// Thread start
-		if (trd.isAlive()) {
-			trd.interrupt();
+		if (searchThread.isAlive()) {
+			searchThread.interrupt();
 		}
-		trd = new runnable();
-		trd.start();
+		searchThread = new SearchThread();
+		searchThread.start();
 	}
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,int after) {
