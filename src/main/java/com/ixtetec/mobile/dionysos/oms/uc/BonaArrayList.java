@@ -15,7 +15,7 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 	int _preVisiblePosition = -1;
 	int _preRealPosition = -1;
 
-	private void clearCach() {
+	private void clearCache() {
 		_preVisiblePosition = -1;
 		_preRealPosition = -1;
 	}
@@ -26,7 +26,6 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 	 */
 	private int getRealRowPosition(int pPosition) {
 		int position = -1;
-		int returnPosition;
 		int skipped = 0;
 
 		// Only a position at or after the cached one can reuse the scan; a smaller one restarts
@@ -49,8 +48,7 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 		}
 		_preRealPosition = position;
 
-		returnPosition = position;
-		return returnPosition;
+		return position;
 	}
 
 	/**
@@ -66,7 +64,7 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 			c.getMethod("setROW_TYP", new Class[] { String.class })
 					.invoke(pObject, "I");
 			// Inserting shifts backing indexes, so the cached mapping must be dropped.
-			clearCach();
+			clearCache();
 
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -82,17 +80,17 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 
 	public void orgAdd(int pPosition, T pObject) {
 		super.add(pPosition, pObject);
-		clearCach();
+		clearCache();
 	}
 
 	public boolean add(T pObject) {
 		pObject.setROW_TYP("I");
-		clearCach();
+		clearCache();
 		return super.add(pObject);
 	}
 
 	public void orgAdd(T pObject) {
-		clearCach();
+		clearCache();
 		super.add(pObject);
 	}
 
@@ -106,10 +104,10 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 			@SuppressWarnings("rawtypes")
 			Class c = super.get(pPosition).getClass();
 			@SuppressWarnings("unchecked")
-			Method setRPS_TYP = c.getMethod("setROW_TYP",
+			Method setROW_TYP = c.getMethod("setROW_TYP",
 					new Class[] { String.class });
-			setRPS_TYP.invoke(super.get(pPosition), "D");
-			clearCach();
+			setROW_TYP.invoke(super.get(pPosition), "D");
+			clearCache();
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {
@@ -166,7 +164,7 @@ public class BonaArrayList<T extends BonaEntity_Base> extends ArrayList<T> {
 	 */
 	public T set(int pPosition, T pObject) {
 		pPosition = getRealRowPosition(pPosition);
-		clearCach();
+		clearCache();
 		return super.set(pPosition, pObject);
 	}
 
