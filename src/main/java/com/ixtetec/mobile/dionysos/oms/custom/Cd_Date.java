@@ -94,7 +94,7 @@ public class Cd_Date extends Cd_Base implements NumberPicker.OnValueChangeListen
         lpWindow.width = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
         lpWindow.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
 
-        this.getWindow().setAttributes((WindowManager.LayoutParams)lpWindow);
+        this.getWindow().setAttributes(lpWindow);
         
         _npkYear 	= ((NumberPicker) findViewById(R.id.cd_Date_Year));
         _npkMonth 	= ((NumberPicker) findViewById(R.id.cd_Date_Month));

@@ -71,7 +71,7 @@ public class Cd_Gallery extends Cd_Base implements View.OnTouchListener{
         lpWindow.width 		= android.view.WindowManager.LayoutParams.MATCH_PARENT; //-1: Match Parent
         lpWindow.height 	= android.view.WindowManager.LayoutParams.MATCH_PARENT;
 
-        this.getWindow().setAttributes((WindowManager.LayoutParams)lpWindow);
+        this.getWindow().setAttributes(lpWindow);
 
         _imgView		= (ImageView) ((ImageView) findViewById(R.id.img_cd_gallery_itm));
         _pgb			= (ProgressBar)((ProgressBar) findViewById(R.id.pgb_cd_gallery_itm));

@@ -115,7 +115,7 @@ public class Cd_InputNumber extends Cd_Base implements TextWatcher, View.OnClick
         lpWindow.width 		= android.view.WindowManager.LayoutParams.MATCH_PARENT; //-1: Match Parent
         lpWindow.height 	= android.view.WindowManager.LayoutParams.WRAP_CONTENT;
         
-        this.getWindow().setAttributes((WindowManager.LayoutParams)lpWindow);
+        this.getWindow().setAttributes(lpWindow);
 
         
         _txtHeader				= (TextView)				findViewById(R.id.txt_ul_cd_inputnumber_header);
