@@ -357,9 +357,9 @@ public class Activity_Balance extends Activity_Base implements View.OnClickListe
                 // fixed "01". The receiving side depends on this order and these widths.
                 _entityBankReq5100.setIC_DATA(account + random + pinData + ivData + version + "01");
                 startBalance();
-            } else if (msg.what == 1402) {
+            } else if (msg.what == IxteTecUtil.BNC3080_BXL_CERT_INFO_MSG) {
                 _ixteTecNet.get_bankUtil().checkCert(Activity_Balance.this, _handler, (String[]) msg.obj);
-            } else if (msg.what == 1403) {
+            } else if (msg.what == IxteTecUtil.BNC3080_BXL_CHECK_CERT_MSG) {
                 hideProgressDialog();
                 _cdPwd = new Cd_Password(Activity_Balance.this);
                 _cdPwd.show();

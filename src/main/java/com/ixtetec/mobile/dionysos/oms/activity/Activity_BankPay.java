@@ -1059,10 +1059,10 @@ public class Activity_BankPay extends Activity_Base implements View.OnClickListe
 				showProgressDialog("거래정보 업데이트...");
 				vanUpdate();
 			}			
-			else if (msg.what == 1402){
+			else if (msg.what == IxteTecUtil.BNC3080_BXL_CERT_INFO_MSG){
 				_ixteTecNet.get_bankUtil().checkCert(Activity_BankPay.this, _handler, (String[]) msg.obj);
 			}
-			else if (msg.what == 1403){
+			else if (msg.what == IxteTecUtil.BNC3080_BXL_CHECK_CERT_MSG){
 				hideProgressDialog();
 				
 				_cdPwd = new Cd_Password(Activity_BankPay.this);

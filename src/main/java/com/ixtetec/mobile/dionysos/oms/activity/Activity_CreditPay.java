@@ -101,9 +101,9 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 		public void handleMessage(Message m) {
 			if (m.what == 1) {
 				showProgressDialog("승인요청 중입니다...");
-			} else if (m.what == 1402) {
+			} else if (m.what == IxteTecUtil.BNC3080_BXL_CERT_INFO_MSG) {
 				_ixteTecUtil.checkCert(Activity_CreditPay.this, _handler, (String[]) m.obj);
-			} else if (m.what == 1403) {
+			} else if (m.what == IxteTecUtil.BNC3080_BXL_CHECK_CERT_MSG) {
 				goPay();
 			} else if (m.what == 6201) {
 				Toast.makeText(getApplicationContext(), "프린터와 연결되었습니다.", Toast.LENGTH_SHORT).show();

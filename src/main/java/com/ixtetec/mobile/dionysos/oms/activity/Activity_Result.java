@@ -564,10 +564,10 @@ public class Activity_Result extends Activity_Base implements View.OnClickListen
 				hideProgressDialog();
 				//정보 요청.
 				reloadHeader();
-			}else if (msg.what == 1402) {
+			}else if (msg.what == IxteTecUtil.BNC3080_BXL_CERT_INFO_MSG) {
 				IxteTecUtil bankUtil=_ixteTecNet.get_bankUtil();
 				bankUtil.checkCert(Activity_Result.this, _handler, (String[])msg.obj);
-			}else if (msg.what == 1403) {
+			}else if (msg.what == IxteTecUtil.BNC3080_BXL_CHECK_CERT_MSG) {
 				startBalance();
 			}else if (msg.what == 1086) {
 				// The slip is marked as sent before the SMS app opens, whether or not the user
