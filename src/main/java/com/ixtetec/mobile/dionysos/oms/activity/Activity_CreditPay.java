@@ -608,11 +608,7 @@ public class Activity_CreditPay extends Activity_Base implements View.OnClickLis
 				} catch (Exception e) {
 					e.printStackTrace();
 					hideProgressDialog();
-					_handler.post(new Runnable() {
-						public void run() {
-							showAlert("서버와 통신할 수 없습니다.");
-						}
-					});
+					showThreadAlert("서버와 통신할 수 없습니다.");
 				}
 			}
 		});

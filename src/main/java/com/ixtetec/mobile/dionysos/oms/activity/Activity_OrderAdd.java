@@ -633,18 +633,7 @@ public class Activity_OrderAdd extends Activity_Base implements
 					msg.obj = BonaFspNet.transaction(
 							getGlobalVariable("dionysos_server"), "oms",
 							"itmPrice", _reqMgr.getJSONString());
-					if (!checkRespMsg((String[]) msg.obj)) {
-						_handler.post(new Runnable() {
-							@Override
-							public void run() {
-								hideProgressDialog();
-								_isChangeSalTyp = false;
-								if (_adapter != null)
-									_adapter.notifyDataSetChanged();
-							}
-						});
-						return;
-					}
+					// The handler checks the response and, on failure, clears the sale-type flag.
 					_handler.sendMessage(msg);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
