@@ -78,10 +78,10 @@ public class BonaVan_MakeBody implements Telegram {
 		if(transInfo.getPasswd() != null && !transInfo.getPasswd().equals("")) {
 			this.setCardPassword(transInfo.getPasswd().getBytes());
 		}
-		// A non-zero code is written with String.valueOf, which adds no padding. A code of 5 fills
-		// only the first byte. A code of 100 or more gives 3 bytes and overflows the 2-byte field.
+		// A non-zero code is zero-padded to the 2-byte field, so 5 is sent as "05". A code of 100 or
+		// more gives 3 bytes and overflows the field.
 		if(transInfo.getBank_code() != 0) {
-			this.setDepositBankCode(String.valueOf(transInfo.getBank_code()).getBytes());
+			this.setDepositBankCode(PaddingUtil.getLeftPaddingZeroInt(transInfo.getBank_code(), 2).getBytes());
 		} else {
 			// A bank code of 0 is sent as "00".
 			this.setDepositBankCode("00".getBytes());

@@ -19,6 +19,8 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravafen.info.TransInfo;
+import com.dravafen.telegram.BonaVan_MakeBody;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_BankPay;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_Cert;
 import com.ixtetec.mobile.dionysos.oms.dal.Dal_Bank;
@@ -274,5 +276,12 @@ public class BankPayTest {
         password("1234");
         App.press(App.alertSaying("7001 : 계좌 정보가 없습니다"), "확인");
         assertTrue(BonaLocalDBUtil.simpleSelectOne(pay, "SELECT COUNT(*) FROM BANK_RESULT").equals("2"));
+    }
+
+    @Test
+    public void aOneDigitDepositBankCodeIsSentZeroPadded() {
+        TransInfo.getInstance().setBank_code(4);
+        assertEquals("04", new String(new BonaVan_MakeBody().getDepositBankCode()));
+        TransInfo.getInstance().clear();
     }
 }
