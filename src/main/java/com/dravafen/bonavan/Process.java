@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Builds a request telegram from the values held in the TransInfo singleton, encrypts it when the
- * transaction code calls for it, and hands the bytes to the shared TelegramTransfer, which sends
+ * transaction code calls for it, and hands the bytes to a TelegramTransfer of its own, which sends
  * them on a new thread.
  */
 public class Process {	
@@ -127,9 +127,10 @@ public class Process {
 			}
 			
 			// Telegram 쓰레드를 구동한다.
-			TelegramTransfer transfer = TelegramTransfer.getInstance();
-			// The transfer object is a shared singleton, so these setters overwrite whatever an
-			// earlier call left there before its thread read them.
+			// Each telegram gets its own transfer object, so a second call can't overwrite these
+			// values before this thread has read them.
+			TelegramTransfer transfer = new TelegramTransfer();
+			transfer.setListener(listener);
 			transfer.setIp(BN_Bank.getIp());
 			transfer.setPort(BN_Bank.getPort());
 			transfer.setSource(defaultMessage);
@@ -227,7 +228,8 @@ public class Process {
 			}
 			
 			// Telegram 쓰레드를 구동한다.
-			TelegramTransfer transfer = TelegramTransfer.getInstance();
+			TelegramTransfer transfer = new TelegramTransfer();
+			transfer.setListener(listener);
 			transfer.setIp(BN_Bank.getIp());
 			transfer.setPort(BN_Bank.getPort());
 			transfer.setSource(defaultMessage);

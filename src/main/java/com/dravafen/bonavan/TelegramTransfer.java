@@ -21,8 +21,9 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 
 /**
- * Process-wide sender: the fields are set by Process, then run() connects, exchanges one telegram
- * and reports through the listener.
+ * Sender of one telegram: the fields are set by Process, then run() connects, exchanges the
+ * telegram and reports through the listener. The shared instance keeps the latest response and
+ * reports failures found before a telegram is sent.
  */
 public class TelegramTransfer implements Runnable {
 	private static TelegramTransfer sharedInstance = null;
@@ -140,7 +141,7 @@ public class TelegramTransfer implements Runnable {
 				recvMsg = temp_msg;
 			}
 			
-			response = recvMsg;
+			getInstance().response = recvMsg;
 			//쓰래드로 전문 수신 결과 넘기는 부분
 			setResponse(recvMsg);
 			
@@ -223,7 +224,7 @@ public class TelegramTransfer implements Runnable {
 	}
 	
 	/**
-	 * listener is never set by Process, so it must be set through setListener before run.
+	 * listener must be set through setListener before run.
 	 */
 	public void setResponse(byte[] response){
 		//TRANS INFORMATION CLEAR, before the listener may send the next telegram
