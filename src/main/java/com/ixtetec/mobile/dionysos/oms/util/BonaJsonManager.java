@@ -224,9 +224,7 @@ public class BonaJsonManager
 	
 	public void clear()
 	{		
-		// Rows are cleared only if a current row has been set; on a freshly parsed manager with no
-		// positioned row, this does nothing.
-		if(curr_row!=null)
+		if(m_rowList!=null)
 			m_rowList.clear();
 	}
 	
@@ -332,7 +330,7 @@ public class BonaJsonManager
 			}
 			
 			return  Long.parseLong(value);
-		} catch(NumberFormatException e) {
+		} catch(NumberFormatException | NullPointerException e) {
 			return 0L;
 		}	
 	}
@@ -349,7 +347,7 @@ public class BonaJsonManager
 			}
 			
 			return  Integer.parseInt(value);
-		} catch(NumberFormatException e) {
+		} catch(NumberFormatException | NullPointerException e) {
 			return 0;
 		}
 	}
@@ -558,7 +556,7 @@ public class BonaJsonManager
 		            cmp1 = list.get(j).get(orderBy).toString();
 		            cmp2 = list.get(j+1).get(orderBy).toString();
 		
-		            if (cmp1.compareTo(cmp2) < 0)
+		            if (cmp1.compareTo(cmp2) > 0)
 		            {
 		            	JSONObject temp = list.get(j);
 		            	list.set(j, list.get(j+1));
@@ -573,7 +571,7 @@ public class BonaJsonManager
 		            cmp1 = list.get(j).get(orderBy).toString();
 		            cmp2 = list.get(j+1).get(orderBy).toString();
 		
-		            if (cmp1.compareTo(cmp2) > 0)
+		            if (cmp1.compareTo(cmp2) < 0)
 		            {
 		            	JSONObject temp = list.get(j);
 		            	list.set(j, list.get(j+1));
@@ -600,7 +598,7 @@ public class BonaJsonManager
 		            // Each comparison parses both values again through BonaNumberUtil.toInteger.
 		            cmp2 = BonaNumberUtil.toInteger(list.get(j+1).get(orderBy).toString());
 		
-		            if (cmp1 < cmp2)
+		            if (cmp1 > cmp2)
 		            {
 		            	JSONObject temp = list.get(j);
 		            	list.set(j, list.get(j+1));
@@ -615,7 +613,7 @@ public class BonaJsonManager
 		        	cmp1 = BonaNumberUtil.toInteger(list.get(j).get(orderBy).toString());
 		        	cmp2 = BonaNumberUtil.toInteger(list.get(j+1).get(orderBy).toString());
 		
-		            if (cmp1 > cmp2)
+		            if (cmp1 < cmp2)
 		            {
 		            	JSONObject temp = list.get(j);
 		            	list.set(j, list.get(j+1));
