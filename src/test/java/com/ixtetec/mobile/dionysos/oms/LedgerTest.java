@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_SaleLedger;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_SlipLedger;
 import com.ixtetec.mobile.dionysos.oms.activity.Activity_StockQty;
+import com.ixtetec.mobile.dionysos.oms.util.BonaBXPrinterUtil;
+import com.ixtetec.mobile.dionysos.oms.util.BonaPrintUtil;
 import com.ixtetec.mobile.dionysos.oms.widget.wheel.WheelView;
 
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import jpos.POSPrinter;
 
@@ -79,7 +83,7 @@ public class LedgerTest {
     }
 
     @Test
-    public void salesLedgerShowsTheRunningBalanceAndPrints() {
+    public void salesLedgerShowsTheRunningBalanceAndPrints() throws Exception {
         App.pairedPrinter();
         Activity_SaleLedger ledger = App.screen(Activity_SaleLedger.class, "조회", "매출원장").get();
         click(ledger, R.id.btn_da251t0i52_PRINT);
@@ -111,6 +115,12 @@ public class LedgerTest {
         click(ledger, R.id.btn_da251t0i52_PRINT);
         App.press(App.alertSaying("상세내용을 인쇄하시겠습니까?"), "예");
         assertTrue(POSPrinter.printed().matches("(?s).*40,000 +40,000\n.*")); // under 회수, and in 합계
+
+        // a price wider than its 5 columns is printed whole
+        Field printer = Activity_SaleLedger.class.getDeclaredField("_printerUtil");
+        printer.setAccessible(true);
+        new BonaPrintUtil().printOneLine((BonaBXPrinterUtil) printer.get(ledger), "참이슬 360ml", 100000, 3, false, false, false);
+        assertTrue(POSPrinter.printed().endsWith("100,000    3\n"));
     }
 
     @Test

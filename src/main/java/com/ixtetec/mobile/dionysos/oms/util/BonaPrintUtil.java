@@ -506,9 +506,8 @@ public class BonaPrintUtil {
 		int plusSpace = limit-result.length();
 		
 		if(plusSpace < 0){
-			// A number wider than the limit keeps only its leading characters, so the low digits
-			// are lost. For example, "1,234,567" with a limit of 5 gives "1,234".
-			result = result.substring(0, limit);
+			// A number wider than the limit is kept whole, so the amount stays right and the line
+			// runs wider.
 			return result;
 		}
 		for(int i=0; i<plusSpace; ++i){
