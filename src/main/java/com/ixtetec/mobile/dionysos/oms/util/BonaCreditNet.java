@@ -110,6 +110,7 @@ public class BonaCreditNet {
 	 */
 	public Entity_CreditResponse CreditPay ( Entity_CreditPay _pay, String SPKey )
 	{
+		_resEntity = new Entity_CreditResponse();
 		try
 		{
 			StringBuilder sbParams = new StringBuilder();
@@ -140,8 +141,6 @@ public class BonaCreditNet {
 
 			String str = BonaNet.requestPostUrl( urlCode + pageCode, sbParams.toString(), "", null);
 		
-			_resEntity = new Entity_CreditResponse();
-			
 			if ( str.indexOf( "v_rescd" ) >= 0 &&
 							! str.substring( str.indexOf("v_rescd") + 8, str.indexOf("v_rescd") + 8 + 3 ).equals("000"))
 			{
